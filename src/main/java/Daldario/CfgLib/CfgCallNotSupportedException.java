@@ -1,0 +1,11 @@
+package Daldario.CfgLib;
+
+public class CfgCallNotSupportedException extends CfgWrongAPIParametersException {
+   public CfgCallNotSupportedException() {
+       super();
+   }
+
+   public CfgCallNotSupportedException(String errStr) {
+       super(errStr);
+   }
+}

@@ -1,0 +1,5 @@
+package Daldario.CfgLib;
+
+class CfgClient$1_4
+{
+}

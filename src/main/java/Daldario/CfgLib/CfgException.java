@@ -1,0 +1,13 @@
+package Daldario.CfgLib;
+
+public abstract class CfgException extends Exception {
+
+  public CfgException() {
+    super();
+  }
+
+  public CfgException(String msg) {
+    super(msg);
+  }
+
+}

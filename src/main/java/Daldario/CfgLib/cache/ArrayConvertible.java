@@ -1,0 +1,6 @@
+package Daldario.CfgLib.cache;
+
+interface ArrayConvertible {
+	public Object[] toArray();
+	public Object[] toArray(Object a[]);
+}

@@ -1,0 +1,8 @@
+package Daldario.CfgLib.cache;
+
+interface CfgCacheFolderContainerListener
+{
+	void onFolderAdded(CfgCacheFolder folder);
+
+	void onFolderRemoved(CfgCacheFolder folder);
+}

@@ -1,0 +1,16 @@
+package Daldario.CfgLib.cache;
+
+public class CfgSessionFactory {
+	public CfgSession createSession() throws Exception {
+		return new CfgSessionImpl();
+	}
+
+	public CfgCache createCache() {
+		return (new CfgCacheImpl());
+	}
+
+	public CfgCacheFolder createFolder (CfgCache cache, String folderName)
+	{
+		return cache.createFolder(folderName);
+	}
+}

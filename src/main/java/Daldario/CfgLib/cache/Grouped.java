@@ -1,0 +1,5 @@
+package Daldario.CfgLib.cache;
+
+interface Grouped {
+	int groupedUnder();
+}

@@ -1,0 +1,5 @@
+package Daldario.ComLib.Pack;
+
+public interface DispatchHandler
+{
+}

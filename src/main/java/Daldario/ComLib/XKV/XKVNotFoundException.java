@@ -1,0 +1,12 @@
+package Daldario.ComLib.XKV;
+
+public class XKVNotFoundException
+extends Exception {
+	XKVNotFoundException() {
+	}
+
+
+	XKVNotFoundException(String s) {
+		super(s);
+	}
+}

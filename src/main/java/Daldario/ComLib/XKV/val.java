@@ -1,0 +1,15 @@
+package Daldario.ComLib.XKV;
+
+import java.io.Serializable;
+
+public abstract class val implements Cloneable, Serializable
+	{
+	public	Object clone() throws CloneNotSupportedException
+    {
+        try {
+            return super.clone();
+          } catch (CloneNotSupportedException e) {
+              return null;
+          }
+	}
+}

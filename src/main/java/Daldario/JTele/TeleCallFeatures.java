@@ -1,0 +1,7 @@
+package Daldario.JTele;
+
+public interface TeleCallFeatures
+	{
+	void setReserveForDial( boolean bValue );
+	boolean isReservedForDial();
+	}

@@ -1,0 +1,9 @@
+package com.seldetia.platform.commons.collections.runtime.processor;
+
+public interface TKVIndenter {
+	int increaseIndent();
+
+	int decreaseIndent();
+
+	void appendIndent(StringBuffer buffer);
+}

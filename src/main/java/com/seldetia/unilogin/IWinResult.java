@@ -1,0 +1,10 @@
+package com.seldetia.unilogin;
+
+/**
+ * Internal interface for window results.
+ */
+interface IWinResult {
+    int getResult();
+
+    void setResult(int result);
+}
