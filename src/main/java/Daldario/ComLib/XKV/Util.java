@@ -1,5 +1,7 @@
 package Daldario.ComLib.XKV;
 
+import Daldario.ComLib.PrintfFormat;
+
 import java.util.Date;
 
 public class Util {

@@ -1,5 +1,6 @@
 package Daldario.ComLib.XKV;
 
+import Daldario.ComLib.PrintfFormat;
 import com.seldetia.platform.commons.collections.StringSerializer;
 import com.seldetia.platform.commons.collections.XKVSerializer;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public abstract class val implements Cloneable, Serializable
 	{
-	public	Object clone() throws CloneNotSupportedException
+	public	Object clone()
     {
         try {
             return super.clone();

@@ -5,6 +5,7 @@ import com.seldetia.platform.commons.collections.processor.TKVPrinter;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.zip.DataFormatException;
 
 public class KeyValueCollection extends KVList
 {

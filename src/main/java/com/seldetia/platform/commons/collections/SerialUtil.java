@@ -3,6 +3,7 @@ package com.seldetia.platform.commons.collections;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.zip.DataFormatException;
 
 class SerialUtil
 {

@@ -3,6 +3,7 @@ package com.seldetia.platform.commons.collections;
 import com.seldetia.platform.commons.collections.util.Base64;
 
 import java.util.Enumeration;
+import java.util.zip.DataFormatException;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;

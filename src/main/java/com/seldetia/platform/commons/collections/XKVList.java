@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Enumeration;
+import java.util.zip.DataFormatException;
 
 /**
  * This class implements a special case of KVList; one that contains

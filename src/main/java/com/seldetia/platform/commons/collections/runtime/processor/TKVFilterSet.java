@@ -32,7 +32,7 @@ public class TKVFilterSet {
 		if (filterData == null) {
 			return;
 		}
-		for (KeyValuePair pair : filterData) {
+		for (Object o : filterData) { KeyValuePair pair = (KeyValuePair)o;
 			if (ValueType.STRING != pair.getValueType()) {
 				continue;
 			}
@@ -150,7 +150,7 @@ public class TKVFilterSet {
 		if (kvPairs == null) {
 			buffer.append("null");
 		} else {
-			for (KeyValuePair pair : kvPairs) {
+			for (Object o : kvPairs) { KeyValuePair pair = (KeyValuePair)o;
 				filterPair(buffer, pair);
 			}
 		}
