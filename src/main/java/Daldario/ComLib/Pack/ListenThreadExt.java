@@ -158,7 +158,7 @@ public class ListenThreadExt extends Thread
         first = (PackedMsgLib)packets.firstElement();
 
         // check is it Extended Packet ?
-        if (first.RetrLen() == EXTENDED_PACKET_TAG_LENGTH+4 && // got packet with proper length && 
+        if (first.RetrLen() == EXTENDED_PACKET_TAG_LENGTH+8 && // got packet with proper length && 
             first.RetrBuf()[4] == EXTENDED_PACKET_TAG.charAt(0) && // 1st byte already match && 
             EXTENDED_PACKET_TAG.equals (new String (first.RetrBuf(), 4, EXTENDED_PACKET_TAG_LENGTH))) // tag matched
         {

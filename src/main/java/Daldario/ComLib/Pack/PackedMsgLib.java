@@ -137,7 +137,7 @@ public class PackedMsgLib {
         }
         this.len = len+4; // +4 - data block length
         ptr = 4; // skip data block length
-        numAttr = buf[ptr++]; // number of attribs
+        numAttr = buf[ptr++] & 0xFF; // number of attribs
         msgType = GetInt(); // message type
 
     }

@@ -18,7 +18,10 @@ public class Converter {
 		Object key = newXKVPair.getKey();
 		ValueType valueType = newXKVPair.getValueType();
 		XKVPair oldXKVPair = createPair(key);
-		if (valueType.equals(ValueType.STRING))
+		oldXKVPair.setUserType(newXKVPair.getUserType());
+		if (valueType == null) // a pair without value
+			;
+		else if (valueType.equals(ValueType.STRING))
 			oldXKVPair.setValue(newXKVPair.getStringValue());
 		else if (valueType.equals(ValueType.INT))
 			oldXKVPair.setValue(newXKVPair.getIntValue().intValue());
@@ -65,6 +68,7 @@ public class Converter {
 		else {
 			throw new Error("wrong key type");
 		}
+		res.setUserType(oldXKVPair.userType());
 		switch (oldXKVPair.type()) {
 			case 0:
 				res.setStringValue(oldXKVPair.stringValue());

@@ -841,7 +841,7 @@ public class XKVList implements Cloneable, Serializable
 		long result;
 		try
 		{
-			result = java.lang.Long.decode(str);
+			result = new java.math.BigInteger(str.substring(2), 16).longValue(); // 0x + 16 hex digits, top bit set for negatives
 		}
 		catch(java.lang.NumberFormatException ex)
 		{

@@ -381,6 +381,7 @@ public class ADDP extends Protocol {
 				float d = Float.valueOf(val).floatValue();
 				return (int) (d * 1000);
 			}
+			return Integer.valueOf(val).intValue() * 1000;
 		}
 		return p.intValue() * 1000;
 	}
