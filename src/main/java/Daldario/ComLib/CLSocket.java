@@ -19,6 +19,7 @@ public class CLSocket extends Socket
   /** protocol running on this connection, if any */
   public Daldario.ComLib.protocol.Protocol proto = null;
 
+  // the wrapped socket; null when this socket is the connection itself
   private Socket sock;
   private OutputStream out;
 
@@ -26,7 +27,6 @@ public class CLSocket extends Socket
   public CLSocket (String host, int port) throws IOException
   {
     super (host, port);
-    sock = this;
     conn_type = 1;
   }
 
@@ -52,40 +52,40 @@ public class CLSocket extends Socket
 
   public InputStream getInputStream() throws IOException
   {
-    return (sock == this) ? super.getInputStream() : sock.getInputStream();
+    return (sock == null) ? super.getInputStream() : sock.getInputStream();
   }
 
   public OutputStream getOutputStream() throws IOException
   {
-    return (sock == this) ? super.getOutputStream() : sock.getOutputStream();
+    return (sock == null) ? super.getOutputStream() : sock.getOutputStream();
   }
 
   // connected and not yet closed
   public boolean isConnected()
   {
-    if (sock == this)
+    if (sock == null)
       return super.isConnected() && !super.isClosed();
     return sock.isConnected() && !sock.isClosed();
   }
 
   public boolean isClosed()
   {
-    return (sock == this) ? super.isClosed() : sock.isClosed();
+    return (sock == null) ? super.isClosed() : sock.isClosed();
   }
 
   public int getLocalPort()
   {
-    return (sock == this) ? super.getLocalPort() : sock.getLocalPort();
+    return (sock == null) ? super.getLocalPort() : sock.getLocalPort();
   }
 
   public int getPort()
   {
-    return (sock == this) ? super.getPort() : sock.getPort();
+    return (sock == null) ? super.getPort() : sock.getPort();
   }
 
   public void close() throws IOException
   {
-    if (sock != this)
+    if (sock != null)
       sock.close();
     super.close();
   }
