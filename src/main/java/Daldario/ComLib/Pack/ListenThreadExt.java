@@ -139,7 +139,7 @@ public class ListenThreadExt extends Thread
         if (proto != null)
         {
           byte buf[] = proto.process_input (serverSocket, buffer, proceed_bytes, packetLen);
-          if (buf != null) packets.addElement (new PackedMsgLib (buf, 0, buf.length));
+          if (buf != null && buf.length > 0) packets.addElement (new PackedMsgLib (buf, 0, buf.length));
         }
         else if (packetLen > 4)
         {

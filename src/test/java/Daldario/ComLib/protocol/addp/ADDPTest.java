@@ -76,6 +76,7 @@ public class ADDPTest {
 
             assertEquals(3000 | ADDP.ADDP_TRACE_FLAG, expect(in, 'I'));
             send(out, 'i', peer.getLocalPort());
+            out.write(new byte[4]); // an empty frame is skipped
             PackedMsgLib m = new PackedMsgLib(50);
             m.AddIntAttrib(1, 7);
             m.SendToSocket(peer);
