@@ -458,7 +458,7 @@ public class	TeleAddress extends TeleObj
 		
 			telecall = (TeleCall)e.nextElement();
 			
-			if (telecall.getConnectionID() == null && teleEvent.getEventType().getEnumValue() == 61)
+			if (telecall.getConnectionID() == null && teleEvent.getEventType() != null && teleEvent.getEventType().getEnumValue() == 61)
 			{				
 				if (! telecall.isReservedForDial()){
 					telecall = null;
@@ -482,7 +482,7 @@ public class	TeleAddress extends TeleObj
 
 				if((telecall.getConnectionID()==null) || (telecall.getConnectionID().equals(new TConnectionID())) )
 				{
-					if(isCallCreationNecessary( teleEvent.getEventType()))
+					if(teleEvent.getEventType() != null && isCallCreationNecessary( teleEvent.getEventType()))
 					{
 						telecall.setConnectionID(teleEvent.getConnID());
 						return telecall;

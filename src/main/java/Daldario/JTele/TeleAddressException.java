@@ -37,7 +37,7 @@ public class TeleAddressException extends TeleException
 		Retrieves the identification of the exception - the Directory Number of the address.
 		@return DN as a <code>String</code> object, or <code>null</code> if not applicable.
 */
-	@Override public java.lang.String getDN()
+	public java.lang.String getDN()
 	{
 		return ((TeleAddress)m_TeleObj).getDN();
 	}

@@ -1,7 +1,10 @@
 package Daldario.JTele;
 
+import Daldario.ComLib.TKV.Converter;
 import Daldario.ComLib.TKV.TKVList;
 import Daldario.ComLib.TKV.TKVPair;
+
+import com.seldetia.platform.commons.collections.KeyValuePair;
 
 import java.io.Serializable;
 import java.util.Enumeration;
@@ -39,7 +42,7 @@ public class TeleTKVList extends TKVList
             
             while ( (sPair = list.TKVListNextPair()) != null)
             {  //Get all pairs in the TKVlist     
-                v.addElement(new TeleTKVPair(sPair));
+                TKVListAddPair(new TeleTKVPair(sPair));
             }
         }
     }
@@ -52,7 +55,6 @@ public class TeleTKVList extends TKVList
     {
         try
         {   // try to add the binary KVList it has to be in TKVList load format
-            v = new Vector();
             super.unpack_kv_list(buf, 0); 
         }
         catch(Exception e) {throw new TeleTKVListException(e.getMessage());}
@@ -63,7 +65,7 @@ public class TeleTKVList extends TKVList
      */
     public int getCount()
     {
-        return v.size();
+        return length();
     }
 
     /** Check if the TeleTKVList is empty.
@@ -71,7 +73,7 @@ public class TeleTKVList extends TKVList
      */
     public boolean empty()
     {
-        return v.isEmpty();
+        return isEmpty();
     }
 
     /** Add pair to the begining of the TeleTKVList.
@@ -87,7 +89,7 @@ public class TeleTKVList extends TKVList
         if (!isTKVPairValid(pair))
             throw new TeleTKVListException(new TeleExceptionType(3), "TeleTKVPair not valid...");
 
-        v.insertElementAt(pair, 0);
+        Converter.insertPairAt(this, pair, 0);
     }   
     
     /** Add pair to the end of the TeleTKVList
@@ -103,7 +105,7 @@ public class TeleTKVList extends TKVList
         if (!isTKVPairValid(pair))
             throw new TeleTKVListException(new TeleExceptionType(3), "TeleTKVPair not valid...");
 
-        v.addElement(pair);
+        TKVListAddPair(pair);
     }   
     
     /** Add pair to the TeleTKVList in the specified index.
@@ -120,7 +122,7 @@ public class TeleTKVList extends TKVList
         if (!isTKVPairValid(pair))
             throw new TeleTKVListException(new TeleExceptionType(3), "TeleTKVPair not valid...");
 
-        v.insertElementAt(pair, index);
+        Converter.insertPairAt(this, pair, index);
     }    
 
     /** Get a TeleKPair from the TeleTKVList.
@@ -128,7 +130,7 @@ public class TeleTKVList extends TKVList
      */
     public TeleTKVPair get(int index)
     {
-        TKVPair pair = (TKVPair)v.elementAt(index);
+        TKVPair pair = Converter.getPair(this, index);
         
         if (!(pair instanceof TeleTKVPair))
             pair = new TeleTKVPair(pair);
@@ -142,12 +144,12 @@ public class TeleTKVList extends TKVList
      */   
     public TeleTKVPair remove(int index)
     {
-        TKVPair pair = (TKVPair)v.elementAt(index);
+        TKVPair pair = Converter.getPair(this, index);
            
         if (!(pair instanceof TeleTKVPair))
             pair = new TeleTKVPair(pair);
 
-        v.removeElementAt(index);
+        Converter.removePair(this, index);
            
         return (TeleTKVPair) pair;           
     }
@@ -157,7 +159,7 @@ public class TeleTKVList extends TKVList
      */    
     public void delete(int index)
     {
-        v.removeElementAt(index);       
+        Converter.removePair(this, index);
     }   
    
     private boolean isTKVPairValid(TeleTKVPair pair)
@@ -214,11 +216,11 @@ public class TeleTKVList extends TKVList
     
     private void printList(TeleCustomOutput output, int indention)
     {
-        Enumeration sEnum = v.elements();
+        Enumeration sEnum = Converter.oldToNew(this).getEnumeration();
                     
         while(sEnum.hasMoreElements())
         {        
-            TKVPair pairLocal = (TKVPair) sEnum.nextElement();
+            TKVPair pairLocal = Converter.newToOld((KeyValuePair) sEnum.nextElement());
 
             String sIndention = "";
             String sIndentionUnit =  "               ";
@@ -257,7 +259,7 @@ public class TeleTKVList extends TKVList
                 case TeleTKVType.KVTypeList:
                 {
                     output.println(sIndention+sIndentionUnit+"Type = List: ");
-                    ((TeleTKVList)pairLocal.TKVListListValue()).printList(output, indention+1);
+                    new TeleTKVList(pairLocal.TKVListListValue()).printList(output, indention+1);
                     output.println();
                     break;
                 }

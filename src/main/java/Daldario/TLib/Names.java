@@ -205,7 +205,40 @@ public interface Names
 
 	"RequestStartCallMonitoring",
 	"RequestStopCallMonitoring",
+	"RequestSendReturnReceipt",
+	"EventReturnReceipt",
+	"RequestNetworkConsult",
+	"RequestNetworkAlternate",
+	"RequestNetworkTransfer",
+	"RequestNetworkMerge",
+	"RequestNetworkReconnect",
+	"RequestNetworkSingleStepTransfer",
+	"RequestNetworkPrivateService",
+	"EventNetworkCallStatus",
+	"EventNetworkPrivateInfo",
 
 	"MessageIDMAX"
+  };
+
+  public final static String CallTypeNames[] = {
+	" CallTypeUnknown", " CallTypeInternal", " CallTypeInbound",
+	" CallTypeOutbound", " CallTypeConsult"
+  };
+
+  public final static String CallStateNames[] = {
+	"CallStateOk", "CallStateTransferred", "CallStateConferenced",
+	"CallStateGeneralError", "CallStateSystemError", "CallStateRemoteRelease",
+	"CallStateBusy", "CallStateNoAnswer", "CallStateSitDetected",
+	"CallStateAnsweringMachineDetected", "CallStateAllTrunksBusy",
+	"CallStateSitInvalidnum", "CallStateSitVacant", "CallStateSitIntercept",
+	"CallStateSitUnknown", "CallStateSitNocircuit", "CallStateSitReorder",
+	"CallStateFaxDetected", "CallStateQueueFull", "CallStateCleared",
+	"CallStateOverflowed", "CallStateAbandoned", "CallStateRedirected",
+	"CallStateForwarded", "CallStateConsult", "CallStatePickedup",
+	"CallStateDropped", "CallStateDroppednoanswer", "CallStateUnknown",
+	"CallStateCovered", "CallStateConverseOn", "CallStateBridged",
+	"32", "33", "34", "35", "36", "37", "38", "39", "40", "41", "42", "43",
+	"44", "45", "46", "47", "48",
+	"CallStateDeafened", "CallStateHeld"
   };
 }

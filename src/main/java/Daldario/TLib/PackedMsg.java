@@ -74,6 +74,36 @@ public class PackedMsg extends PackedMsgLib
      return connID;
   }
 
+  ///  Tells whether the message holds attribute attrId; the read position is kept.
+  public boolean findAttribValueExt(int attrId)
+  {
+     int savedPtr = ptr;
+     boolean found = false;
+     ptr = 9;
+     for(int n = numAttr; n > 0 && !found; --n){
+        int id = GetNextAttrId();
+        char type = GetNextAttrType();
+        found = (id == attrId);
+        switch(type){
+        case 'i': ptr += 4; break;
+        case 'l': ptr += 8; break;
+        case 's': ptr += GetShort(); break;
+        case 'S': ptr += GetInt(); break;
+        case 'b': ptr += GetShort() - 2; break;
+        default: n = 0;
+        }
+     }
+     ptr = savedPtr;
+     return found;
+  }
+
+  ///  Shrinks the buffer to the bytes the message holds.
+  public void cutBuffer()
+  {
+     if(buf.length > len)
+        buf = java.util.Arrays.copyOf(buf, len);
+  }
+
   public Object dup()
   {
     try{

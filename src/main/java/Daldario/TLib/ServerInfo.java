@@ -3,6 +3,8 @@ package Daldario.TLib;
 import Daldario.ComLib.CLSocket;
 import Daldario.ComLib.XKV.XKVList;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.Vector;
 
 public class ServerInfo 
@@ -32,6 +34,9 @@ public class ServerInfo
 
    int rattempt;
 
+   int states;
+   public static final int LINK_CONNECTED = 1;
+
    public static final int SRV_FD_INIT = -5;
 
    XKVList proto_param;
@@ -48,6 +53,24 @@ public class ServerInfo
       cluster = cl;
       rattempt = Cluster.reconnect_attempts;
    }
+
+   public String getHost()
+   {return host;}
+
+   public int getPort()
+   {return port;}
+
+   // kept as a resolved address: Cluster.find_by_location compares addresses
+   public void setHost(String h)
+   {
+      host = h;
+      try {
+         host = InetAddress.getByName(h).getHostAddress();
+      } catch (UnknownHostException e) {} // keep the given name
+   }
+
+   public void setPort(int p)
+   {port = p;}
 
    public int set_role(int new_role)
    {

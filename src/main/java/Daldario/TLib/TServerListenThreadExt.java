@@ -74,6 +74,15 @@ public class TServerListenThreadExt extends ListenThreadExt{
 	
 	public void start(){
 		super.start();
-		Cluster.debug_println(si.port+": new thread started");
+		if(si != null) Cluster.debug_println(si.port+": new thread started");
+	}
+	
+	// re-applies the protocol just set by setProtocol() on the open connection
+	public void reconfig(){
+		if(proto != null){
+			proto.dispose(serverSocket);
+			proto.configure(serverSocket);
+			proto.init(serverSocket);
+		}
 	}
 }

@@ -18,12 +18,12 @@ public class TEvent_Test extends TestCase {
      * Teste do método getEventName(int event_id)
      */
     public void testGetEventName() throws Exception {
-		for(int i=0;i<169; i++){
+		for(int i=0;i<180; i++){
 			Assert.assertTrue(Names.MessageTypeNames[i]!=null);
 			Assert.assertEquals(("The EventName is not equal in element "+i),TEvent.getEventName(i),Names.MessageTypeNames[i]);
 		}
 
-		for(int i=169; i<269; i++){
+		for(int i=180; i<269; i++){
 			Assert.assertEquals("The EventName>IDMAX is not return a number",TEvent.getEventName(i),"Event#"+i);
 		}
     }

@@ -74,7 +74,7 @@ public class TServer_Test extends TestCase {
     */
    public void testGetMessageTypeName() throws Exception {
       /* Checks if the MessageTypeNames exist */
-      for(int i=0;i<169;i++) {
+      for(int i=0;i<180;i++) {
          Assert.assertTrue(!Names.MessageTypeNames[i].equals(null));
          Assert.assertEquals(
                "The MessageTypeName is not equal in element " +i,
@@ -83,7 +83,7 @@ public class TServer_Test extends TestCase {
       }
       
       /* Checks that the IDs greater than IDMax are returned as numbers */
-      for (int i=169;i<269;i++) {
+      for (int i=180;i<269;i++) {
          Assert.assertEquals(
                "The MessageTypeName>IDMAX is not return a number", 
                tsrv.getMessageTypeName(i), 
