@@ -1,0 +1,79 @@
+package Daldario.JTele;
+
+import static org.junit.Assert.assertNotNull;
+
+import Daldario.TLib.TEvent;
+import Daldario.TLib.TServerDispatchHandler;
+import java.util.Vector;
+import org.junit.After;
+import org.junit.Before;
+import stubs.tserver.TServerStandIn;
+
+/** Starts the T-Server stand-in on a free loopback port and records what lines receive. */
+public abstract class StandInCase {
+    protected TServerStandIn server;
+    protected TeleServerContext ctx;
+    /** every event a line receives (line handler) */
+    protected final Vector seen = new Vector();
+    /** events after their address and call handled them (post handler) */
+    protected final Vector done = new Vector();
+    private final Vector lines = new Vector();
+
+    protected final TServerDispatchHandler recordSeen = new TServerDispatchHandler() {
+        public void dispatch_function(TEvent e) { seen.addElement(e); }
+    };
+    private final TServerDispatchHandler recordDone = new TServerDispatchHandler() {
+        public void dispatch_function(TEvent e) { done.addElement(e); }
+    };
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = new TServerStandIn(0, "1001,1002,1003");
+        server.start();
+        ctx = new TeleServerContext("127.0.0.1", server.getPort());
+    }
+
+    @After
+    public void stopStandIn() throws Exception {
+        for (int i = 0; i < lines.size(); i++)
+            ((TeleLine) lines.elementAt(i)).close();
+        server.close();
+    }
+
+    protected TeleLine openLine() throws Exception {
+        TeleLine line = new TeleLine(ctx, recordSeen, recordDone);
+        lines.addElement(line);
+        line.open("app1", "pw", TeleOpenMode.AsyncMode);
+        next(seen, 95, null);
+        return line;
+    }
+
+    protected TeleAddress register(TeleLine line, String dn) throws Exception {
+        TeleAddress a = new TeleAddress(line);
+        a.register(dn);
+        next(done, 53, dn);
+        return a;
+    }
+
+    /** Waits (up to 5 s) for the next event with this id (and ThisDN, when given), and takes it off the list. */
+    protected static TEvent next(Vector events, int id, String dn) throws InterruptedException {
+        for (int n = 0; n < 1000; n++) {
+            synchronized (events) {
+                for (int i = 0; i < events.size(); i++) {
+                    TEvent e = (TEvent) events.elementAt(i);
+                    if (e.Event == id && (dn == null || dn.equals(e.ThisDN))) {
+                        events.removeElementAt(i);
+                        return e;
+                    }
+                }
+            }
+            Thread.sleep(5);
+        }
+        assertNotNull("no event " + TEvent.getEventName(id) + " for " + dn + " in " + events, null);
+        return null;
+    }
+
+    protected static boolean has(TeleAddress a, TeleAddrStatus bit) {
+        return (a.getTeleAddrStatus().getEnumValue() & bit.getEnumValue()) != 0;
+    }
+}
