@@ -92,6 +92,15 @@ public class TServerStandIn extends Thread
                if (len < 5 || len > MAX_DATA) break;
                byte[] data = new byte[len];
                in.readFully(data);
+               if (len == 28 && new String(data, 0, 24).equals("$PACKET EXTENSION V1.00$")) {
+                  data = new byte[((data[24] & 0xFF) << 24) | ((data[25] & 0xFF) << 16) | ((data[26] & 0xFF) << 8) | (data[27] & 0xFF)];
+                  for (int got = 0; got < data.length; got += len) {   // the chunks that follow
+                     len = in.readInt();
+                     if (len <= 0 || got + len > data.length) throw new IOException("bad extended packet");
+                     in.readFully(data, got, len);
+                  }
+                  len = data.length;
+               }
                Msg m = new PackedMsgLib(data, 0, len).unpack();
                synchronized (TServerStandIn.this) { handle(this, m); }
             }
@@ -216,7 +225,11 @@ public class TServerStandIn extends Thread
 
    boolean busy(Dn d)
    {
-      if (d.dnd) return true;
+      return d.dnd || inCall(d);
+   }
+
+   boolean inCall(Dn d)
+   {
       for (Enumeration e = calls.elements(); e.hasMoreElements();) {
          Party p = ((Call)e.nextElement()).party(d.name);
          if (p != null && p.state != HELD) return true;
@@ -397,7 +410,7 @@ public class TServerStandIn extends Thread
    {
       Dn to = (Dn)dns.get(String.valueOf(str(m, 24)));
       if (to == null || to == dn) { error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dn.name); return; }
-      if (busy(dn)) { error(req, ref, TlibErr.TERR_ORIG_DN_BUSY, dn.name); return; }
+      if (inCall(dn)) { error(req, ref, TlibErr.TERR_ORIG_DN_BUSY, dn.name); return; }
       if (to.forwardTo != null && (to.forwardMode != 2 || busy(to)) && dns.get(to.forwardTo) != null)
          to = (Dn)dns.get(to.forwardTo);
       Call c = new Call();

@@ -26,18 +26,36 @@ public abstract class StandInCase {
         public void dispatch_function(TEvent e) { done.addElement(e); }
     };
 
+    private final Vector addresses = new Vector();
+
+    /** -Dtserver.port=N uses a stand-in started by hand (DNs 1001,1002,1003); else one starts here */
     @Before
     public void startStandIn() throws Exception {
-        server = new TServerStandIn(0, "1001,1002,1003");
-        server.start();
-        ctx = new TeleServerContext("127.0.0.1", server.getPort());
+        int port = Integer.getInteger("tserver.port", 0).intValue();
+        if (port == 0) {
+            server = new TServerStandIn(0, "1001,1002,1003");
+            server.start();
+            port = server.getPort();
+        }
+        ctx = new TeleServerContext("127.0.0.1", port);
     }
 
     @After
     public void stopStandIn() throws Exception {
+        for (int i = 0; i < addresses.size(); i++) {     // leave no call behind on a shared stand-in
+            TeleAddress a = (TeleAddress) addresses.elementAt(i);
+            for (int j = 0; j < a.getTeleChildVector().size(); j++) {
+                TeleCall c = (TeleCall) a.getTeleChildVector().elementAt(j);
+                if (c.getConnectionID() != null) {
+                    c.clear();
+                    next(done, 65, a.getDN());
+                }
+            }
+        }
         for (int i = 0; i < lines.size(); i++)
             ((TeleLine) lines.elementAt(i)).close();
-        server.close();
+        if (server != null)
+            server.close();
     }
 
     protected TeleLine openLine() throws Exception {
@@ -52,6 +70,7 @@ public abstract class StandInCase {
         TeleAddress a = new TeleAddress(line);
         a.register(dn);
         next(done, 53, dn);
+        addresses.addElement(a);
         return a;
     }
 
@@ -69,7 +88,10 @@ public abstract class StandInCase {
             }
             Thread.sleep(5);
         }
-        assertNotNull("no event " + TEvent.getEventName(id) + " for " + dn + " in " + events, null);
+        StringBuffer got = new StringBuffer();
+        for (int i = 0; i < events.size(); i++)
+            got.append(' ').append(((TEvent) events.elementAt(i)).getEventName()).append('/').append(((TEvent) events.elementAt(i)).ThisDN);
+        assertNotNull("no event " + TEvent.getEventName(id) + " for " + dn + " in" + got, null);
         return null;
     }
 

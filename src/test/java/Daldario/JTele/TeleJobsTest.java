@@ -2,6 +2,7 @@ package Daldario.JTele;
 
 import static org.junit.Assert.*;
 
+import Daldario.ComLib.TKV.TKVList;
 import Daldario.TLib.TEvent;
 import Daldario.TLib.TEventMask;
 import Daldario.TLib.TServer;
@@ -25,6 +26,8 @@ public class TeleJobsTest extends StandInCase {
         a.messageWaitingOn(true);
         next(done, TServer.EventMessageWaitingOn, "1001");
         assertFalse(has(a, TeleAddress.DNDON));
+        a.dndOn(false);
+        next(done, TServer.EventDNDOff, "1001");
         line.close();
         next(seen, TServer.EventServerDisconnected, null);
         for (int i = 0; i < seen.size(); i++)
@@ -49,5 +52,189 @@ public class TeleJobsTest extends StandInCase {
         assertFalse(has(a, TeleAddress.REGISTERED));
         a.dndOn(true);
         assertEquals(TlibErr.TERR_NOT_REGISTERED, next(done, TServer.EventError, "1001").ErrorCode);
+    }
+
+    @Test
+    public void agentState() throws Exception {
+        TeleLine line = openLine();
+        TeleAddress a = register(line, "1001");
+        TeleAddress b = register(line, "1002");
+        a.setQueue("7000");
+        a.setAgentPassword("secret");
+        a.setTeleAgentWorkMode(TeleAgentWorkMode.AgentManualIn);
+        a.login("agent7");
+        TEvent e = next(done, TServer.EventAgentLogin, "1001");
+        assertEquals("agent7", e.AgentID);
+        assertEquals("7000", e.ThisQueue);
+        assertEquals(TeleAgentWorkMode._AgentManualIn, e.WorkMode);
+        assertTrue(has(a, TeleAddress.LOGGEDIN));
+        b.login("agent7");
+        assertEquals(TlibErr.TERR_SOFT_AGENT_ID_IN_USE, next(done, TServer.EventError, "1002").ErrorCode);
+        a.ready(true);
+        next(done, TServer.EventAgentReady, "1001");
+        a.setTeleAddressInfoType(TeleAddressInfoType.AddressInfoAgentStatus);
+        a.queryAddress();
+        assertEquals(2, next(done, TServer.EventAddressInfo, "1001").InfoStatus);
+        assertTrue(has(a, TeleAddress.READY));
+        a.ready(false);
+        next(done, TServer.EventAgentNotReady, "1001");
+        a.agentSetIdleReason("lunch");
+        assertEquals("lunch", next(done, TServer.EventAgentIdleReasonSet, "1001").getStringAttr(TServer.AttributeAgentIdleReason));
+        assertFalse(has(a, TeleAddress.READY));
+        a.dndOn(true);
+        next(done, TServer.EventDNDOn, "1001");
+        a.forward("1003");
+        next(done, TServer.EventForwardSet, "1001");
+        a.messageWaitingOn(true);
+        next(done, TServer.EventMessageWaitingOn, "1001");
+        assertTrue(has(a, TeleAddress.DNDON) && has(a, TeleAddress.CALLFORWARDSET));
+        a.setTeleAddressInfoType(TeleAddressInfoType.AddressInfoCallForwardingStatus);
+        a.queryAddress();
+        assertEquals("1003", next(done, TServer.EventAddressInfo, "1001").OtherDN);
+        a.setTeleAddressInfoType(TeleAddressInfoType.AddressInfoMessageWaitingStatus);
+        a.queryAddress();
+        assertEquals(1, next(done, TServer.EventAddressInfo, "1001").InfoStatus);
+        a.dndOn(false);
+        a.cancelForward();
+        a.messageWaitingOn(false);
+        next(done, TServer.EventMessageWaitingOff, "1001");
+        assertFalse(has(a, TeleAddress.DNDON) || has(a, TeleAddress.CALLFORWARDSET));
+        a.logout();
+        next(done, TServer.EventAgentLogout, "1001");
+        assertFalse(has(a, TeleAddress.LOGGEDIN));
+        a.ready(true);
+        assertEquals(TlibErr.TERR_SOFT_AGENT_NOT_LOGGED_IN, next(done, TServer.EventError, "1001").ErrorCode);
+    }
+
+    /** line 1 holds 1001, line 2 holds 1002 and 1003 */
+    private TeleAddress[] threeDNs() throws Exception {
+        TeleLine l1 = openLine(), l2 = openLine();
+        return new TeleAddress[] {register(l1, "1001"), register(l2, "1002"), register(l2, "1003")};
+    }
+
+    /** 1001 dials 'to' and 'to' answers; returns both calls */
+    private TeleCall[] connect(TeleAddress from, TeleAddress to) throws Exception {
+        TeleCall out = from.getDefaultTeleCall().getConnectionID() == null ? from.getDefaultTeleCall() : new TeleCall(from);
+        out.dial(to.getDN());
+        TEvent dialing = next(done, TServer.EventDialing, from.getDN());
+        TEvent ringing = next(done, TServer.EventRinging, to.getDN());
+        assertEquals(dialing.ConnID, ringing.ConnID);
+        assertEquals(from.getDN(), ringing.OtherDN);
+        assertEquals(dialing.ConnID, out.getConnectionID());
+        TeleCall in = to.getTeleCallByConnID(ringing.ConnID);
+        in.answer();
+        next(done, TServer.EventEstablished, to.getDN());
+        next(done, TServer.EventEstablished, from.getDN());
+        return new TeleCall[] {out, in};
+    }
+
+    @Test
+    public void callsBetweenTwoLines() throws Exception {
+        TeleAddress[] d = threeDNs();
+        d[0].getDefaultTeleCall().dial("9999");
+        assertEquals(TlibErr.TERR_DN_NOT_EXIST, next(done, TServer.EventError, "1001").ErrorCode);
+        TeleCall[] c = connect(d[0], d[1]);
+        assertTrue(has(d[0], TeleAddress.ESTABLISHED) && has(d[1], TeleAddress.ESTABLISHED));
+        d[2].getDefaultTeleCall().dial("1001");
+        next(done, TServer.EventDestinationBusy, "1003");
+        assertTrue(has(d[2], TeleAddress.DESTINATIONBUSY));
+        d[2].getDefaultTeleCall().release();
+        next(done, TServer.EventReleased, "1003");
+        c[0].release();
+        next(done, TServer.EventReleased, "1001");
+        next(done, TServer.EventReleased, "1002");
+        assertNull(c[0].getConnectionID());
+        assertNull(c[1].getConnectionID());
+        c[0].dial("1002");
+        TEvent ring = next(done, TServer.EventRinging, "1002");
+        d[1].getTeleCallByConnID(ring.ConnID).redirect("1003");
+        next(done, TServer.EventReleased, "1002");
+        assertEquals(ring.ConnID, next(done, TServer.EventRinging, "1003").ConnID);
+        d[2].getTeleCallByConnID(ring.ConnID).clear();
+        next(done, TServer.EventReleased, "1003");
+        next(done, TServer.EventReleased, "1001");
+        assertNull(c[0].getConnectionID());
+    }
+
+    @Test
+    public void holdAndRetrieve() throws Exception {
+        TeleAddress[] d = threeDNs();
+        TeleCall first = connect(d[0], d[1])[0];
+        first.hold();
+        next(done, TServer.EventHeld, "1001");
+        assertTrue(has(d[0], TeleAddress.HELD));
+        TeleCall second = connect(d[0], d[2])[0];
+        second.hold();
+        next(done, TServer.EventHeld, "1001");
+        first.retrieve();
+        assertEquals(first.getConnectionID(), next(done, TServer.EventRetrieved, "1001").ConnID);
+        first.retrieve();
+        assertEquals(TlibErr.TERR_CTL_INV_CALL_STATE, next(done, TServer.EventError, "1001").ErrorCode);
+        assertEquals(TeleCall.HELD.getEnumValue(), second.getTeleCallStatus().getEnumValue() & TeleCall.HELD.getEnumValue());
+    }
+
+    @Test
+    public void userDataOnEveryParty() throws Exception {
+        TeleAddress[] d = threeDNs();
+        TeleCall[] c = connect(d[0], d[1]);
+        TeleTKVList data = new TeleTKVList();
+        data.TKVListAddString("customer", "Ana Lima");
+        data.TKVListAddInt("priority", 7);
+        data.TKVListAddBinary("token", new byte[] {0, 1, -2, 127});
+        TeleTKVList inner = new TeleTKVList();
+        inner.TKVListAddString("city", "Porto");
+        inner.TKVListAddInt("zip", 4000);
+        data.TKVListAddList("address", inner);
+        c[0].attachUserData(data, true);
+        next(done, TServer.EventAttachedDataChanged, "1001");
+        TKVList got = next(done, TServer.EventAttachedDataChanged, "1002").UserData;
+        assertEquals("Ana Lima", got.TKVListGetStringValue("customer"));
+        assertEquals(7, got.TKVListGetIntValue("priority"));
+        assertArrayEquals(new byte[] {0, 1, -2, 127}, got.TKVListGetBinaryValue("token"));
+        assertEquals(4000, got.TKVListGetListValue("address").TKVListGetIntValue("zip"));
+        TeleTKVList change = new TeleTKVList();
+        change.TKVListAddInt("priority", 9);
+        c[1].attachUserData(change, false);
+        next(done, TServer.EventAttachedDataChanged, "1002");
+        got = next(done, TServer.EventAttachedDataChanged, "1001").UserData;
+        assertEquals(9, got.TKVListGetIntValue("priority"));
+        assertEquals(4, got.length());
+        c[0].deleteUserData("token");
+        next(done, TServer.EventAttachedDataChanged, "1002");
+        assertEquals(3, next(done, TServer.EventAttachedDataChanged, "1001").UserData.length());
+        c[0].deleteUserData("token");
+        assertEquals(TlibErr.TERR_INVALID_ATTR, next(done, TServer.EventError, "1001").ErrorCode);
+        TeleTKVList big = new TeleTKVList();
+        big.TKVListAddBinary("scan", new byte[17000]);
+        c[0].attachUserData(big, true);
+        assertEquals(TlibErr.TERR_BAD_MSG_LENGTH, next(done, TServer.EventError, "1001").ErrorCode);
+        c[1].deleteAllUserData();
+        next(done, TServer.EventAttachedDataChanged, "1002");
+        assertTrue(next(done, TServer.EventAttachedDataChanged, "1001").UserData.isEmpty());
+    }
+
+    @Test
+    public void queries() throws Exception {
+        TeleAddress[] d = threeDNs();
+        TeleCall[] c = connect(d[0], d[1]);
+        d[1].queryAddress();
+        assertEquals(TServer.AddressStatusTalking, next(done, TServer.EventAddressInfo, "1002").InfoStatus);
+        d[2].queryAddress();
+        assertEquals(TServer.AddressStatusIdle, next(done, TServer.EventAddressInfo, "1003").InfoStatus);
+        c[0].queryTeleCall(TeleCallInfoType.CallInfoPartiesQuery);
+        TEvent info = next(done, TServer.EventPartyInfo, "1001");
+        assertEquals("1002", info.OtherDN);
+        assertEquals(2, info.Extensions.length());
+        TeleLine line = d[0].getTeleLine();
+        line.setTeleLocationInfoType(TeleLocationInfoType.LocationInfoLocationData);
+        line.queryLocation(stubs.tserver.TServerStandIn.LOCATION);
+        TKVList loc = next(seen, TServer.EventLocationInfo, null).Extensions;
+        assertEquals(3, loc.TKVListGetIntValue("DNs"));
+        assertEquals(1, loc.TKVListGetIntValue("Calls"));
+        line.queryLocation("Elsewhere");
+        assertEquals(TlibErr.TERR_INVALID_ATTR, next(seen, TServer.EventError, null).ErrorCode);
+        line.querySwitch();
+        TEvent sw = next(seen, TServer.EventSwitchInfo, null);
+        assertTrue(Math.abs(sw.Time.seconds - System.currentTimeMillis() / 1000) < 60);
     }
 }
