@@ -238,6 +238,7 @@ public class TeleLine extends TeleObj
                 buildParams.addString(PROTOCOL, "addp");
                 buildParams.addInt(ADDP_TIMEOUT, m_nAddpTimeout);
                 buildParams.addInt(ADDP_REMOTE_TIMEOUT, m_nAddpRemoteTimeout);
+                if (m_AddpTrace != null)
                 buildParams.addString(ADDP_TRACE, m_AddpTrace.toString());
 
                 buildParams.addString("host", m_TeleServerContext.getServerHostName());

@@ -59,9 +59,20 @@ public abstract class StandInCase {
     }
 
     protected TeleLine openLine() throws Exception {
-        TeleLine line = new TeleLine(ctx, recordSeen, recordDone);
+        return openLine(ctx, 0);
+    }
+
+    /** opens a line to c; with ADDP when addpTimeout (seconds) is not 0 */
+    protected TeleLine openLine(TeleServerContext c, int addpTimeout) throws Exception {
+        TeleLine line = new TeleLine(c, recordSeen, recordDone);
         lines.addElement(line);
+        if (addpTimeout != 0) {
+            line.enableAddp(true);
+            line.configureAddp(addpTimeout, addpTimeout, TeleAddpTraceType.AddpTraceOff);
+        }
         line.open("app1", "pw", TeleOpenMode.AsyncMode);
+        if (c != ctx)
+            return line;
         next(seen, 95, null);
         return line;
     }

@@ -237,4 +237,33 @@ public class TeleJobsTest extends StandInCase {
         TEvent sw = next(seen, TServer.EventSwitchInfo, null);
         assertTrue(Math.abs(sw.Time.seconds - System.currentTimeMillis() / 1000) < 60);
     }
+
+    /** Issue E job 1: ADDP on the link; polls answered keep it, a silent server is dropped */
+    @Test
+    public void addpOnTheLink() throws Exception {
+        TeleLine line = openLine(ctx, 1);
+        long end = System.currentTimeMillis() + 2500;
+        while (System.currentTimeMillis() < end) {      // idle longer than two ADDP time-outs
+            assertEquals(0, countOf(TServer.EventServerDisconnected));
+            Thread.sleep(50);
+        }
+        line.queryServer();
+        next(seen, TServer.EventServerInfo, null);
+        java.net.ServerSocket silent = new java.net.ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"));
+        try {
+            openLine(new TeleServerContext("127.0.0.1", silent.getLocalPort()), 1);
+            next(seen, TServer.EventServerConnected, null);
+            next(seen, TServer.EventServerDisconnected, null);
+        } finally {
+            silent.close();
+        }
+        assertEquals(0, countOf(TServer.EventServerDisconnected));
+    }
+
+    private int countOf(int id) {
+        int n = 0;
+        for (int i = 0; i < seen.size(); i++)
+            if (((TEvent) seen.elementAt(i)).Event == id) n++;
+        return n;
+    }
 }
