@@ -191,7 +191,7 @@ public class TServerStandIn extends Thread
          Client c = (Client)clients.elementAt(i);
          if (c.all && !to.contains(c)) to.addElement(c);
       }
-      if (req != null && !to.contains(req)) to.addElement(req);
+      if (req != null && ref != -1 && !to.contains(req)) to.addElement(req);
       for (int i = 0; i < to.size(); i++) {
          Client c = (Client)to.elementAt(i);
          Msg m = copy(ev);
@@ -341,7 +341,73 @@ public class TServerStandIn extends Thread
       case 17:  // RequestReleaseCall
          release(c, p, req, ref, 0);
          if (c.parties.size() == 1) release(c, (Party)c.parties.elementAt(0), req, -1, 5);
+         else tell(c, null, 70, dn.name, 0, null, null, -1);
          return;
+      case 22: {  // RequestDeleteFromConference
+         Party t = c.party(String.valueOf(str(m, 24)));
+         if (p.state != ESTABLISHED || c.parties.size() < 3) break;
+         if (t == null || t == p) { error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dn.name); return; }
+         release(c, t, null, -1, 0);
+         tell(c, null, 70, t.dn.name, 8, req, dn, ref);
+         return;
+      }
+      case 20:  // RequestInitiateConference
+      case 23: {  // RequestInitiateTransfer
+         Dn to = (Dn)dns.get(String.valueOf(str(m, 24)));
+         if (p.state != ESTABLISHED) break;
+         if (to == null || c.party(to.name) != null) { error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dn.name); return; }
+         if (busy(to)) { error(req, ref, TlibErr.TERR_DN_BUSY, dn.name); return; }
+         p.state = HELD;
+         deliver(dn, withOther(event(66, dn.name, c), c, dn), req, ref);
+         Call k = new Call();
+         k.connId = ++nextConnId;
+         k.type = 4;
+         k.userData = new TKVList(c.userData.pack_kv_list());
+         calls.put(new Long(k.connId), k);
+         k.parties.addElement(new Party(dn, DIALING));
+         Msg e = event(61, dn.name, k);
+         e.addStringAttrib(24, to.name);
+         deliver(dn, e, req, ref);
+         k.parties.addElement(new Party(to, RINGING));
+         ring(k, to, dn.name);
+         return;
+      }
+      case 21:  // RequestCompleteConference
+      case 26: {  // RequestCompleteTransfer
+         Call k = null;
+         try { k = (Call)calls.get(new Long(m.getLongAttribValue(id == 26 ? 11 : 12))); } catch (Exception ex) { }
+         Party kp = k == null || k == c ? null : k.party(dn.name);
+         if (kp == null) { error(req, ref, TlibErr.TERR_INV_CONNID, dn.name); return; }
+         Party q = (Party)k.parties.elementAt(k.parties.elementAt(0) == kp ? 1 : 0);
+         if (p.state != HELD || k.parties.size() != 2 || (id == 21 && q.state != ESTABLISHED)) break;
+         if (id == 26) release(c, p, req, ref, 1);
+         release(k, kp, req, id == 21 ? ref : -1, id == 26 ? 1 : 2);
+         calls.remove(new Long(k.connId));
+         c.parties.addElement(q);
+         if (id == 21) {
+            p.state = ESTABLISHED;
+            deliver(dn, event(67, dn.name, c), req, ref);
+         }
+         Msg e = withOther(event(68, q.dn.name, c), c, q.dn);
+         e.addLongAttrib(10, k.connId);
+         e.addStringAttrib(28, dn.name);
+         e.addIntAttrib(31, id == 26 ? 7 : 9);
+         deliver(q.dn, e, null, -1);
+         tell(c, q, id == 26 ? 68 : 69, id == 26 ? dn.name : q.dn.name, id == 26 ? 7 : 9, null, null, -1);
+         return;
+      }
+      case 25: {  // RequestSingleStepTransfer
+         Dn to = (Dn)dns.get(String.valueOf(str(m, 24)));
+         if (p.state != ESTABLISHED) break;
+         if (to == null || c.party(to.name) != null) { error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dn.name); return; }
+         if (busy(to)) { error(req, ref, TlibErr.TERR_DN_BUSY, dn.name); return; }
+         String from = c.other(dn);
+         release(c, p, req, ref, 1);
+         c.parties.addElement(new Party(to, RINGING));
+         ring(c, to, from);
+         tell(c, (Party)c.parties.lastElement(), 68, dn.name, 7, null, null, -1);
+         return;
+      }
       case 110: // RequestClearCall
          while (c.parties.size() > 0) {
             Party q = (Party)c.parties.elementAt(0);
@@ -394,6 +460,20 @@ public class TServerStandIn extends Thread
       c.parties.removeElement(p);
       if (c.parties.isEmpty()) calls.remove(new Long(c.connId));
       deliver(p.dn, e, req, ref);
+   }
+
+   // tells every party of c but 'skip' that a party changed: ThirdPartyDN 'third' in role 'role';
+   // the requester's DN gets the ReferenceID
+   void tell(Call c, Party skip, int ev, String third, int role, Client req, Dn reqDn, int ref) throws Exception
+   {
+      for (int i = 0; i < c.parties.size(); i++) {
+         Party q = (Party)c.parties.elementAt(i);
+         if (q == skip) continue;
+         Msg e = withOther(event(ev, q.dn.name, c), c, q.dn);
+         e.addStringAttrib(28, third);
+         if (role != 0) e.addIntAttrib(31, role);
+         deliver(q.dn, e, q.dn == reqDn ? req : null, q.dn == reqDn ? ref : -1);
+      }
    }
 
    void ring(Call c, Dn to, String from) throws Exception

@@ -112,9 +112,8 @@ public class TeleJobsTest extends StandInCase {
         return new TeleAddress[] {register(l1, "1001"), register(l2, "1002"), register(l2, "1003")};
     }
 
-    /** 1001 dials 'to' and 'to' answers; returns both calls */
-    private TeleCall[] connect(TeleAddress from, TeleAddress to) throws Exception {
-        TeleCall out = from.getDefaultTeleCall().getConnectionID() == null ? from.getDefaultTeleCall() : new TeleCall(from);
+    /** 'out' (a call of 'from') dials 'to' and 'to' answers; returns both calls */
+    private TeleCall[] connect(TeleAddress from, TeleCall out, TeleAddress to) throws Exception {
         out.dial(to.getDN());
         TEvent dialing = next(done, TServer.EventDialing, from.getDN());
         TEvent ringing = next(done, TServer.EventRinging, to.getDN());
@@ -133,7 +132,7 @@ public class TeleJobsTest extends StandInCase {
         TeleAddress[] d = threeDNs();
         d[0].getDefaultTeleCall().dial("9999");
         assertEquals(TlibErr.TERR_DN_NOT_EXIST, next(done, TServer.EventError, "1001").ErrorCode);
-        TeleCall[] c = connect(d[0], d[1]);
+        TeleCall[] c = connect(d[0], d[0].getDefaultTeleCall(), d[1]);
         assertTrue(has(d[0], TeleAddress.ESTABLISHED) && has(d[1], TeleAddress.ESTABLISHED));
         d[2].getDefaultTeleCall().dial("1001");
         next(done, TServer.EventDestinationBusy, "1003");
@@ -159,11 +158,12 @@ public class TeleJobsTest extends StandInCase {
     @Test
     public void holdAndRetrieve() throws Exception {
         TeleAddress[] d = threeDNs();
-        TeleCall first = connect(d[0], d[1])[0];
+        TeleCall first = new TeleCall(d[0]), second = new TeleCall(d[0]);
+        connect(d[0], first, d[1]);
         first.hold();
         next(done, TServer.EventHeld, "1001");
         assertTrue(has(d[0], TeleAddress.HELD));
-        TeleCall second = connect(d[0], d[2])[0];
+        connect(d[0], second, d[2]);
         second.hold();
         next(done, TServer.EventHeld, "1001");
         first.retrieve();
@@ -171,12 +171,13 @@ public class TeleJobsTest extends StandInCase {
         first.retrieve();
         assertEquals(TlibErr.TERR_CTL_INV_CALL_STATE, next(done, TServer.EventError, "1001").ErrorCode);
         assertEquals(TeleCall.HELD.getEnumValue(), second.getTeleCallStatus().getEnumValue() & TeleCall.HELD.getEnumValue());
+        assertEquals(0, first.getTeleCallStatus().getEnumValue() & TeleCall.HELD.getEnumValue());
     }
 
     @Test
     public void userDataOnEveryParty() throws Exception {
         TeleAddress[] d = threeDNs();
-        TeleCall[] c = connect(d[0], d[1]);
+        TeleCall[] c = connect(d[0], d[0].getDefaultTeleCall(), d[1]);
         TeleTKVList data = new TeleTKVList();
         data.TKVListAddString("customer", "Ana Lima");
         data.TKVListAddInt("priority", 7);
@@ -216,7 +217,7 @@ public class TeleJobsTest extends StandInCase {
     @Test
     public void queries() throws Exception {
         TeleAddress[] d = threeDNs();
-        TeleCall[] c = connect(d[0], d[1]);
+        TeleCall[] c = connect(d[0], d[0].getDefaultTeleCall(), d[1]);
         d[1].queryAddress();
         assertEquals(TServer.AddressStatusTalking, next(done, TServer.EventAddressInfo, "1002").InfoStatus);
         d[2].queryAddress();
@@ -265,5 +266,71 @@ public class TeleJobsTest extends StandInCase {
         for (int i = 0; i < seen.size(); i++)
             if (((TEvent) seen.elementAt(i)).Event == id) n++;
         return n;
+    }
+
+    /** Issue D job 1: two-step and single-step transfer */
+    @Test
+    public void transfer() throws Exception {
+        TeleAddress[] d = threeDNs();
+        TeleCall main = new TeleCall(d[0]), consult = new TeleCall(d[0]);
+        TeleCall[] c = connect(d[0], main, d[1]);
+        c[0].initiateTransfer("9999");
+        assertEquals(TlibErr.TERR_DN_NOT_EXIST, next(done, TServer.EventError, "1001").ErrorCode);
+        c[0].initiateTransfer("1003");
+        assertEquals(c[0].getConnectionID(), next(done, TServer.EventHeld, "1001").ConnID);
+        TEvent dialing = next(done, TServer.EventDialing, "1001");
+        assertEquals(TServer.CallTypeConsult, dialing.CallType);
+        assertEquals(dialing.ConnID, consult.getConnectionID());
+        d[2].getTeleCallByConnID(next(done, TServer.EventRinging, "1003").ConnID).answer();
+        next(done, TServer.EventEstablished, "1001");
+        c[0].completeTransfer();
+        TeleConnectionID first = new TeleConnectionID(c[0].getConnectionID());
+        next(done, TServer.EventReleased, "1001");
+        next(done, TServer.EventReleased, "1001");
+        TEvent moved = next(done, TServer.EventPartyChanged, "1003");
+        assertEquals(first, moved.ConnID);
+        assertEquals(dialing.ConnID, moved.PreviousConnID);
+        assertNotNull(d[2].getTeleCallByConnID(first));
+        assertTrue(has(d[2], TeleAddress.TRANSFERED));
+        assertEquals("1003", next(done, TServer.EventPartyChanged, "1002").OtherDN);
+        assertNull(c[0].getConnectionID());
+        assertNull(consult.getConnectionID());
+        d[2].getTeleCallByConnID(first).singleStepTransfer("1001");
+        next(done, TServer.EventReleased, "1003");
+        assertEquals(first, next(done, TServer.EventRinging, "1001").ConnID);
+        assertEquals("1001", next(done, TServer.EventPartyChanged, "1002").OtherDN);
+    }
+
+    /** Issue D job 2: conference of three, then one deleted */
+    @Test
+    public void conference() throws Exception {
+        TeleAddress[] d = threeDNs();
+        TeleCall main = new TeleCall(d[0]);
+        new TeleCall(d[0]);
+        TeleCall[] c = connect(d[0], main, d[1]);
+        c[0].initiateConference("1003");
+        next(done, TServer.EventHeld, "1001");
+        next(done, TServer.EventDialing, "1001");
+        TEvent ring = next(done, TServer.EventRinging, "1003");
+        c[0].completeConference();
+        assertEquals(TlibErr.TERR_CTL_INV_CALL_STATE, next(done, TServer.EventError, "1001").ErrorCode);
+        d[2].getTeleCallByConnID(ring.ConnID).answer();
+        next(done, TServer.EventEstablished, "1001");
+        c[0].completeConference();
+        next(done, TServer.EventReleased, "1001");
+        next(done, TServer.EventRetrieved, "1001");
+        assertEquals(c[0].getConnectionID(), next(done, TServer.EventPartyChanged, "1003").ConnID);
+        assertEquals("1003", next(done, TServer.EventPartyAdded, "1001").ThirdPartyDN);
+        assertEquals("1003", next(done, TServer.EventPartyAdded, "1002").ThirdPartyDN);
+        assertTrue(has(d[0], TeleAddress.CONFERENCED) && has(d[1], TeleAddress.CONFERENCED) && has(d[2], TeleAddress.CONFERENCED));
+        c[0].queryTeleCall(TeleCallInfoType.CallInfoPartiesQuery);
+        assertEquals(3, next(done, TServer.EventPartyInfo, "1001").Extensions.length());
+        c[0].deleteFromConference("1003");
+        next(done, TServer.EventReleased, "1003");
+        assertEquals("1003", next(done, TServer.EventPartyDeleted, "1001").ThirdPartyDN);
+        next(done, TServer.EventPartyDeleted, "1002");
+        assertFalse(has(d[0], TeleAddress.CONFERENCED));
+        c[0].deleteFromConference("1002");
+        assertEquals(TlibErr.TERR_CTL_INV_CALL_STATE, next(done, TServer.EventError, "1001").ErrorCode);
     }
 }
