@@ -117,6 +117,13 @@ public class TServerStandIn extends Thread
          if (m.getMsgId() != 52 && m.getMsgId() != 95 && !mask.TMaskIsSet(m.getMsgId())) return;
          try {
             PackedMsgLib p = m.pack();
+            if (p.RetrLen() - 4 > MAX_DATA) {   // no event passes the client's frame limit
+               Msg e = new Msg(52);
+               for (int id : new int[] {2, 9, 20}) if (m.h.get(new Integer(id)) != null) e.h.put(new Integer(id), m.h.get(new Integer(id)));
+               e.addIntAttrib(46, TlibErr.TERR_BAD_MSG_LENGTH);
+               e.addStringAttrib(1, TlibErr.ErrcodeToString(TlibErr.TERR_BAD_MSG_LENGTH));
+               p = e.pack();
+            }
             synchronized (this) { p.SendToSocket(s); }
          } catch (Exception e) { }
       }
@@ -502,6 +509,11 @@ public class TServerStandIn extends Thread
       Msg e = event(61, dn.name, c);
       e.addStringAttrib(24, to.name);
       if (!c.userData.isEmpty()) e.addTKVListAttrib(51, c.userData);
+      if (size(e) + 64 > MAX_DATA) {
+         calls.remove(new Long(c.connId));
+         error(req, ref, TlibErr.TERR_BAD_MSG_LENGTH, dn.name);
+         return;
+      }
       deliver(dn, e, req, ref);
       if (busy(to)) {
          p.state = BUSY;
