@@ -103,6 +103,7 @@ public class CfgInfoApplication extends CfgInfoBasicObject
      dbID           = cfgApplication.DBID;
 
 
+     servers.removeAllElements();
      createServers(cfgApplication.appServerDBIDs);
 
      notifyUpLinkOnReady(this);

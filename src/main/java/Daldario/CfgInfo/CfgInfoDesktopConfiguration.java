@@ -405,10 +405,10 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 		}
 	}
 	protected void processObjectDeleted(CfgEvent event){
-		if(event.cfgObject == null) return;
+		if(event.longValue == null) return;
 		switch(event.cfgObjectType.getEnumValue()){
 			case 2:
-				RemoveDN(event.cfgObject.DBID);
+				RemoveDN(event.longValue);
 				break;
 			default:
 		}		
@@ -420,7 +420,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 			case 3:
 				CfgPerson personDelta = (CfgPerson)event.cfgObject;
 				if(personDelta != null && personDelta.DBID.equals(user.getDBID())) {
-					if(personDelta.agentInfo != null && personDelta.agentInfo.placeDBID != null){
+					if(personDelta.agentInfo != null && personDelta.agentInfo.placeDBID != null && personDelta.agentInfo.placeDBID.longValue() != 0){
 						placeInfo.setDBID(personDelta.agentInfo.placeDBID);
 						placeInfo.setPlaceName(null);
 						placeInfo.refresh();
@@ -431,7 +431,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 				break;
 			case 4:
 				CfgPlace placeDelta = (CfgPlace)event.cfgObject;
-				if(placeInfo.getDBID().equals(placeDelta.DBID)) {
+				if(placeDelta.DBID.equals(placeInfo.getDBID())) {
 					if(placeDelta.deletedDNDBIDs != null){
 						Enumeration deleted = placeDelta.deletedDNDBIDs.elements();
 						Long dnId;

@@ -18,10 +18,10 @@ public class CfgInfoPlace extends CfgInfoBasicObject{
 		if(event.cfgObject == null){
 			return false;
 		}		
-		setObjectReady();
-		notifyUpLinkOnReady(this);
 		dbID = ((CfgPlace)event.cfgObject).DBID;
 		setPlaceName(((CfgPlace)event.cfgObject).name);
+		setObjectReady();
+		notifyUpLinkOnReady(this);
 
 		return true;
 	}

@@ -81,8 +81,10 @@ public class CfgInfoServer extends CfgInfoApplication {
 			) {			
 				//Save application information
 				this.setAppName(event.cfgObject.name);
-				this.setServerPort(cfgApp.serverInfo.port);
-				this.setHostDBID(cfgApp.serverInfo.hostDBID);
+				if (null != cfgApp.serverInfo) {
+					this.setServerPort(cfgApp.serverInfo.port);
+					this.setHostDBID(cfgApp.serverInfo.hostDBID);
+				}
 				//Save server options (user-properties+connection protocol options)
 				this.setUserProperties(event.cfgObject.userProperties);
 				
