@@ -837,7 +837,7 @@ public abstract class CfgData implements Cloneable {
 	
 	results.removeAllElements();
 
-	if ( oldVal2 != 0 )
+	if ( oldVal2 != 0 && oldVal1 != oldVal2 )
 	    {
 		retVal=true;
 		
@@ -856,7 +856,7 @@ public abstract class CfgData implements Cloneable {
 	
 	results.removeAllElements();
 
-	if ( oldVal2 != 0 )
+	if ( oldVal2 != 0 && oldVal1 != oldVal2 )
 	    {
 		retVal=true;
 		
@@ -1182,7 +1182,7 @@ public abstract class CfgData implements Cloneable {
 	
 	results.removeAllElements();
 
-	if ( (oldVal2 != null) && (oldVal2.longValue() != 0) )
+	if ( (oldVal2 != null) && (oldVal2.longValue() != 0) && ((oldVal1 == null) || (oldVal1.longValue() != oldVal2.longValue())) )
 	    {
 		retVal=true;
 		

@@ -17,7 +17,7 @@ public class CfgDataPacker {
     private String lastFieldName;
 
     public void finishPack() {
-      buffer.setCharAt(buffer.length()-1, delims[7]);
+      buffer.append(delims[7]);
       buffer.append(delims[1]);
     }
 

@@ -13,7 +13,7 @@ import java.util.Vector;
 * Parser of packed configuration data.*/
 public class CfgDataUnpacker  {
 
-  private static final char[] delimiters = {};
+  private static final char[] delimiters = {'?','\u0000','{','}','[',']','=',',','\''};
   private static boolean printDebugMsgs=false;
   private StreamTokenizer tokenizer;
   private String lastFieldName;
@@ -249,6 +249,7 @@ public CfgDataUnpacker(String packedData) {
     tokenizer.wordChars(62,255); /* '>' and above; '=' stays ordinary */
     tokenizer.eolIsSignificant(false);
     tokenizer.lowerCaseMode(false);
+    tokenizer.ordinaryChar(delimiters[0]);
     tokenizer.ordinaryChar(delimiters[1]);
     tokenizer.ordinaryChar(delimiters[2]);
     tokenizer.ordinaryChar(delimiters[3]);

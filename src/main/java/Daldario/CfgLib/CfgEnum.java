@@ -39,6 +39,8 @@ public abstract class CfgEnum implements Cloneable
     }
 
 
+    CfgEnum() {}
+
     CfgEnum(String[] EnumName, int minVal, int maxVal)
     {
         this.EnumName = EnumName;

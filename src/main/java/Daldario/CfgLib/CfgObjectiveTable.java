@@ -128,10 +128,11 @@ public class CfgObjectiveTable extends CfgTenantObjectBF
 			{
 				void set(String v) { delta.description = v; }
 			}
-			,new cfgDtype.jVect(objectiveRecords,self.objectiveRecords,self.deletedObjectiveRecords,this)
+			,new cfgDtype.jVect(objectiveRecords,self.objectiveRecords,self.deletedObjectiveRecords,self.changedObjectiveRecords,this)
 			{
 				void set(Vector v) { delta.objectiveRecords= v; }
 				void set_del(Vector kv) { delta.deletedObjectiveRecords= kv; }
+				void set_chng(Vector v) { delta.changedObjectiveRecords = v; }
 			}
 		};
 		for(int i = 0; i < u.length; i++)

@@ -17,7 +17,7 @@ public class CfgPlaceGroup extends CfgGroup {
 	
     private static Class longClass = null;
 
-    private static Class classForName(String cl)
+    static Class classForName(String cl)
     {
 	try
 	{
