@@ -24,7 +24,7 @@ public class CfgPerson extends CfgTenantObject
 
 	public CfgAgentInfo agentInfo;
 
-	private static final SimpleDateFormat DF = new SimpleDateFormat();
+	private static final SimpleDateFormat DF = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", java.util.Locale.US);
 
 	public Date birthdate = new Date();
 
@@ -228,7 +228,7 @@ public class CfgPerson extends CfgTenantObject
 			String strDate = unpacker.unpackString("birthdate");
 			if (strDate != null && strDate.length() != 0)
 				try {
-					birthdate = DF.parse(strDate);
+					synchronized (DF) { birthdate = DF.parse(strDate); }
 				} catch (Exception e) {
 					// unparsable dates keep the previous birthdate
 				}
