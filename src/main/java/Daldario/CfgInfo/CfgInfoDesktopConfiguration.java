@@ -201,10 +201,10 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 			try{
 				client = new CfgInfoClient(this, host, port, appType, appName, appPassword, userName, userPassword);				
 				setCfgInfoSource(client);
-				client.open();
 				user.setCfgInfoSource(client);
 				application.setCfgInfoSource(client);
 				placeInfo.setCfgInfoSource(client);
+				client.open();
 			}
 			catch(Exception e){
 				setCfgInfoSource(null);
