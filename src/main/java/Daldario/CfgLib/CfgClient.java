@@ -489,7 +489,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             socket = null;
         }
         if(t != null)
-            try { t.closeSocket(); } catch(Exception e) { }
+            t.shut();
     }
 
     /** Closes the connection; CFGServerDisconnected follows from the listen thread. */
@@ -1466,6 +1466,12 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             super(s, null);
             setProtocol(proto);
             this.counter = counter;
+        }
+
+        // closes the socket but lets the thread run on to lost(): closeSocket() would stop it without lost()
+        void shut()
+        {
+            try { serverSocket.close(); } catch(Exception e) { }
         }
 
         protected void ProcessPacket(PackedMsgLib pkt)
