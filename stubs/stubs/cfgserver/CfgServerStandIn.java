@@ -358,8 +358,6 @@ public class CfgServerStandIn
             return o.name;
         if(key.equals("state"))
             return o.state == null ? "0" : String.valueOf(o.state.getEnumValue());
-        if(key.equals("tenant_dbid") && o instanceof CfgTenantObject)
-            return String.valueOf(((CfgTenantObject)o).tenantDBID);
         if(key.equals("backup_server_dbid") && o instanceof CfgApplication)
             return String.valueOf(backupOf((CfgApplication)o));
         return null;

@@ -136,6 +136,12 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
         catch(NumberFormatException e) { }
         if("1".equals(dbg.trim()))
             verboseOn();
+        try
+        {
+            // ADDP registers itself with Protocol when loaded
+            Class.forName("Daldario.ComLib.protocol.addp.ADDP");
+        }
+        catch(ClassNotFoundException e) { }
     }
 
     // connection parameters

@@ -1312,7 +1312,7 @@ if (ret == -1) status = SCSendingError; else
   connectionData.reset();
 }
   
-  if (evnt_no == 0) {
+  if (evnt_no == 0 || opResponse == null) {
   ret = -1L;
   objs.removeAllElements();
 }
