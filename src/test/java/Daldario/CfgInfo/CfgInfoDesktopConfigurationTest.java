@@ -158,6 +158,14 @@ public class CfgInfoDesktopConfigurationTest
         return o;
     }
 
+    private int dnCount()
+    {
+        int n = 0;
+        for(Enumeration e = desk.getDNs(); e.hasMoreElements(); e.nextElement())
+            n++;
+        return n;
+    }
+
     @Test
     public void changesOnTheServerKeepItCurrent() throws Exception
     {
@@ -202,6 +210,13 @@ public class CfgInfoDesktopConfigurationTest
             TKVList options = desk.getApplicationInfo().getOptions();
             assertEquals("light", options.TKVListGetListValue("general").TKVListGetStringValue("theme"));
             assertEquals("false", options.TKVListGetListValue("telephony").TKVListGetStringValue("auto-answer"));
+
+            // a deleted DN leaves the list (deletions carry only the DBID)
+            admin.deleteObject(new CfgObjectType(2), 502);
+            for(long end = System.currentTimeMillis() + 5000; dnCount() > 1 && System.currentTimeMillis() < end; )
+                Thread.sleep(10);
+            assertEquals(1, dnCount());
+            assertEquals("7001", ((CfgInfoDN)desk.getDNs().nextElement()).getNumber());
         }
         finally
         {
