@@ -54,7 +54,7 @@ import java.util.Vector;
  *  <tr><td>ADDOBJECTTOFOLDER 45: OBJECTTYPE, OBJECT, OBJPERMISSIONS (access flags)</td>
  *      <td>OBJECTADDEDTOFOLDER 46: OBJECTTYPE, OBJECT, OBJPERMISSIONS → CFGObjectAddedToFolder</td></tr>
  *  <tr><td>CHANGEOBJECT 8: OBJECTTYPE, OBJECT (delta)</td><td>OBJECTCHANGED 15: OBJECTTYPE, DBID, OBJECT (delta) → CFGObjectInfoChanged</td></tr>
- *  <tr><td>DELETEOBJECT 9: OBJECTTYPE, DBID</td><td>OBJECTDELETED 16: OBJECTTYPE, DBID → CFGObjectDeleted</td></tr>
+ *  <tr><td>DELETEOBJECT 9: OBJECTTYPE, DBID</td><td>OBJECTDELETED 16: OBJECTTYPE, DBID → CFGObjectDeleted (the DBID in longValue and intValue, and in an empty object of the type)</td></tr>
  *  <tr><td>REGISTEROBJECTTYPE 6 / UNREGISTEROBJECTTYPE 5: OBJECTTYPE, TENANTID</td>
  *      <td>OBJECTTYPEREGISTERED 13 / OBJECTTYPEUNREGISTERED 12 → CFGRegistered / CFGUnregistered</td></tr>
  *  <tr><td>REGISTEROBJECTTYPEEX 78 / UNREGISTEROBJECTTYPEEX 77: FILTER (key = object type, value = tenant)</td><td>13 / 12</td></tr>
@@ -171,6 +171,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     private CfgReconnectionAlg reconnectAlg;
     private final Object registerLock = new Object();
     private CfgEvent registerAnswer;
+    private final Vector connListeners = new Vector();
 
     /** Consumers of pending requests, by request id; also the monitor of the requests that store one. */
     protected final Hashtable service_req = new Hashtable();
@@ -557,6 +558,23 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     }
 
     public CfgReconnectionAlg getReconnectAlgorithm() { return reconnectAlg; }
+
+    /**
+     *  Adds a listener told of each registration (<code>onConnected</code> with the DBIDs of the primary and
+     *  backup Configuration Servers) and each lost connection; it is called on the listen thread.
+     **/
+    public boolean addConnListener(CfgConnListener l)
+    {
+        if(l == null || connListeners.contains(l))
+            return false;
+        connListeners.addElement(l);
+        return true;
+    }
+
+    public boolean removeConnListener(CfgConnListener l)
+    {
+        return connListeners.removeElement(l);
+    }
 
     public boolean setReconnectAlgorithm(CfgReconnectionAlg alg)
     {
@@ -1109,6 +1127,9 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
                 stderr("CfgClient: exception in onAbandonedAtDisconnect: " + t);
             }
         }
+        Object[] ls = connListeners.toArray();
+        for(int i = 0; i < ls.length; i++)
+            try { ((CfgConnListener)ls[i]).onDisconnected(currentParams()); } catch(Throwable t) { stderr(t); }
         CfgEvent e = newEvent(CfgEventType.CFGServerDisconnected, 0);
         e.intValue = counter;
         dispatchSafely(e);
@@ -1156,6 +1177,9 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             e.intValue = (int)sessionNumber;
             e.longValue = new Long(sessionNumber);
             registrationAnswer(e);
+            Object[] ls = connListeners.toArray();
+            for(int i = 0; i < ls.length; i++)
+                try { ((CfgConnListener)ls[i]).onConnected(currentParams(), (int)serverDBID, (int)backupServerDBID); } catch(Throwable t) { stderr(t); }
             break;
         case CfgMsgType.MSGCFG_OBJECTTYPEREGISTERED: e = newEvent(CfgEventType.CFGRegistered, id); break;
         case CfgMsgType.MSGCFG_OBJECTTYPEUNREGISTERED: e = newEvent(CfgEventType.CFGUnregistered, id); break;
@@ -1177,6 +1201,10 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             e = newEvent(CfgEventType.CFGObjectDeleted, id);
             e.intValue = intAttr(a, CfgAttrType.IATRCFG_DBID, 0);
             e.longValue = new Long(e.intValue);
+            // an empty object with the DBID, for callers that read the DBID of the deleted object there
+            e.cfgObject = type > 0 && type <= CfgObjectType.MAX_VALUE ? constructCfgObject(new CfgObjectType(type), false) : null;
+            if(e.cfgObject != null)
+                e.cfgObject.DBID = e.longValue;
             break;
         case CfgMsgType.MSGCFG_OBJECTINFO:
             e = newEvent(CfgEventType.CFGObjectInfo, id);

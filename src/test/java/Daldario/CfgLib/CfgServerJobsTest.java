@@ -90,7 +90,7 @@ public class CfgServerJobsTest
     {
         CfgSkill s = new CfgSkill();
         s.name = name;
-        s.tenantDBID = new Long(1);
+        s.tenantDBID = new Long(101);
         return s;
     }
 
@@ -102,8 +102,6 @@ public class CfgServerJobsTest
         CfgEvent reg = c.next(CfgEventType.CFGClientRegistered, c.getRegisterReqId());
         assertTrue(c.getClientId() > 0);
         assertEquals(363, c.getCurrentSchema().getProtocolID());
-        assertEquals(20, c.getCfgConnInfo().serverDBID);
-        assertEquals(21, c.getCfgConnInfo().backupServerDBID);
         int socket = c.getSocketCounter();
         c.close();
         assertEquals(socket, c.next(CfgEventType.CFGServerDisconnected, 0).intValue);
@@ -133,6 +131,20 @@ public class CfgServerJobsTest
         CfgEvent refused = (CfgEvent)errors.poll(5, TimeUnit.SECONDS);
         assertEquals(async.getRegisterReqId(), refused.cfgRequestID);
         assertEquals(CfgErrorType.CFGAppSecurityViolation, refused.cfgErrorCode.getErrorType().getEnumValue());
+
+        // an unconnected client configured later, with a connection listener
+        CfgClientProvider later = new CfgClientProvider();
+        opened.addElement(later);
+        final LinkedBlockingQueue conn = new LinkedBlockingQueue();
+        later.addConnListener(new CfgConnListener() {
+            public void onConnected(CfgOpenConnectionParams p, int primary, int backup) { conn.add(p.getUserName() + " " + primary + " " + backup); }
+            public void onDisconnected(CfgOpenConnectionParams p) { conn.add("lost"); }
+        });
+        long rid = later.initializeConnection(new CfgOpenConnectionParams("127.0.0.1", server.getPort(), new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", "admin", "admin"));
+        assertEquals(later.getRegisterReqId(), rid);
+        assertEquals("admin 120 121", conn.poll(5, TimeUnit.SECONDS));
+        later.close();
+        assertEquals("lost", conn.poll(5, TimeUnit.SECONDS));
 
         CfgSyncOperation sync = new CfgSyncOperation("127.0.0.1", server.getPort(), new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", "admin", "admin");
         assertTrue(sync.isAlive());
@@ -166,7 +178,7 @@ public class CfgServerJobsTest
 
         rid = c.getObjectCount(new CfgObjectType(CfgObjectType.CFGDN), filter(null, null));
         assertEquals(2, c.next(CfgEventType.CFGObjectCount, rid).intValue);
-        rid = c.getObjectCount(new CfgObjectType(CfgObjectType.CFGApplication), filter("backup_server_dbid", "20"));
+        rid = c.getObjectCount(new CfgObjectType(CfgObjectType.CFGApplication), filter("backup_server_dbid", "120"));
         assertEquals(1, c.next(CfgEventType.CFGObjectCount, rid).intValue);
         // a filter key the server does not know
         rid = c.getObjectInfo(new CfgObjectType(SKILL), filter("colour", "red"), null);
@@ -190,7 +202,7 @@ public class CfgServerJobsTest
         german.userProperties.TKVListAddList("desk", filter("level", "basic"));
         rid = editor.addObject(new CfgObjectType(SKILL), german);
         CfgSkill added = (CfgSkill)editor.next(CfgEventType.CFGObjectAdded, rid).cfgObject;
-        assertTrue(added.DBID.longValue() > 91);
+        assertTrue(added.DBID.longValue() > 191);
         german.DBID = added.DBID;
         rid = editor.getObjectInfo(new CfgObjectType(SKILL), filter("dbid", String.valueOf(added.DBID)), null);
         assertEquals(CfgClient.packObject(german), CfgClient.packObject(editor.next(CfgEventType.CFGObjectInfo, rid).cfgObject));
@@ -276,7 +288,7 @@ public class CfgServerJobsTest
             assertEquals(CfgErrorType.CFGObjectNotFound, sync.getErrorCode().getErrorType().getEnumValue());
 
             // unsolicited events queue up for popEvent
-            assertTrue(sync.registerObjectType(t, 1, 5000) != -1);
+            assertTrue(sync.registerObjectType(t, 101, 5000) != -1);
             assertNull(sync.popEvent());
             editor.next(CfgEventType.CFGClientRegistered, editor.getRegisterReqId());
             long rid = editor.addObject(t, skill("Dutch"));
