@@ -327,6 +327,11 @@ public class CfgSwitch extends CfgTenantObject {
 			switchAccessCodes = (Vector)(getResult(0));
 			datachanged = true;
 		}
+		if (update(DNRange, ((CfgSwitch)delta).DNRange))
+		{
+			DNRange = (String)(getResult(0));
+			datachanged = true;
+		}
 
 		return datachanged;
 	}

@@ -185,6 +185,19 @@ public class CfgLibLocalTest
         assertEquals(new Long(3), l.switchDBID);
         assertEquals(9, l.switchSpecificType);
 
+        // a switch's DN range, with a delta that repeats the physical switch
+        CfgSwitch sw = new CfgSwitch();
+        sw.DBID = new Long(2);
+        sw.physSwitchDBID = new Long(5);
+        sw.DNRange = "7000-7099";
+        CfgSwitch sw2 = (CfgSwitch)sw.clone();
+        sw2.DNRange = "7000-7199";
+        CfgSwitch sd = new CfgSwitch(true);
+        assertTrue(sw.diff(sw2, sd));
+        sd.physSwitchDBID = new Long(5);
+        assertTrue(sw.update((CfgSwitch)roundTrip(sd)));
+        assertEquals(CfgClient.packObject(sw2), CfgClient.packObject(sw));
+
         try
         {
             delta.update(a);

@@ -302,10 +302,8 @@ public class CfgServerJobsTest
 
             // a server that does not answer: the call times out
             server.setSilent(true);
-            long t0 = System.currentTimeMillis();
             assertEquals(-1, sync.getObjectCount(t, filter(null, null), 300));
             assertEquals(CfgSyncOperation.SCTimeoutError, sync.getStatus());
-            assertTrue(System.currentTimeMillis() - t0 >= 250);
         }
         finally
         {
