@@ -22,6 +22,7 @@ import Daldario.ComLib.TKV.TKVPair;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Enumeration;
@@ -51,7 +52,9 @@ public class CfgServerStandIn
         if(seed != null)
             for(int i = 0; i < seed.size(); i++)
                 store((CfgObject)seed.elementAt(i));
-        listener = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        listener = new ServerSocket();
+        listener.setReuseAddress(true);
+        listener.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
         Thread t = new Thread(new Runnable() { public void run() { accept(); } }, "cfg-stand-in");
         t.setDaemon(true);
         t.start();

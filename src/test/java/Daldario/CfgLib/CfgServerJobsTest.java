@@ -261,6 +261,32 @@ public class CfgServerJobsTest
     }
 
     @Test
+    public void sessionRestoredAfterConnectionLoss() throws Exception
+    {
+        Client watcher = client();
+        Client editor = client();
+        watcher.next(CfgEventType.CFGClientRegistered, watcher.getRegisterReqId());
+        editor.next(CfgEventType.CFGClientRegistered, editor.getRegisterReqId());
+        long session = watcher.getClientId();
+        watcher.next(CfgEventType.CFGRegistered, watcher.registerObjectType(new CfgObjectType(SKILL), 101));
+        watcher.close();
+        watcher.next(CfgEventType.CFGServerDisconnected, 0);
+        long[] rid = new long[1];
+        assertEquals(watcher.restoreSession(rid), rid[0]);
+        assertEquals(session, watcher.next(CfgEventType.CFGClientRegistered, rid[0]).longValue.longValue());
+        // the registration of the session holds on the new connection
+        editor.next(CfgEventType.CFGObjectAdded, editor.addObject(new CfgObjectType(SKILL), skill("Czech")));
+        assertEquals("Czech", watcher.next(CfgEventType.CFGObjectAdded, 0).cfgObject.name);
+
+        // a restarted server knows no session
+        server.close();
+        watcher.next(CfgEventType.CFGServerDisconnected, 0);
+        server = new CfgServerStandIn(server.getPort(), null);
+        long r = watcher.restoreSession(null);
+        assertEquals(CfgErrorType.CFGHistoryLogExpired, watcher.next(CfgEventType.CFGError, r).cfgErrorCode.getErrorType().getEnumValue());
+    }
+
+    @Test
     public void synchronousFacade() throws Exception
     {
         CfgSyncOperation sync = new CfgSyncOperation("127.0.0.1", server.getPort(), new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", "agent1", "secret");
