@@ -278,10 +278,17 @@ public class CfgServerJobsTest
         editor.next(CfgEventType.CFGObjectAdded, editor.addObject(new CfgObjectType(SKILL), skill("Czech")));
         assertEquals("Czech", watcher.next(CfgEventType.CFGObjectAdded, 0).cfgObject.name);
 
-        // a restarted server knows no session
+        // another server, named by the reconnection algorithm, knows no such session
         server.close();
         watcher.next(CfgEventType.CFGServerDisconnected, 0);
-        server = new CfgServerStandIn(server.getPort(), null);
+        server = new CfgServerStandIn(0, null);
+        watcher.setReconnectAlgorithm(new CfgReconnectionAlg() {
+            public CfgOpenConnectionParams onReconnection(CfgOpenConnectionParams cur, CfgOpenConnectionParams[] known, boolean primary)
+            {
+                return new CfgOpenConnectionParams(cur.getHost(), server.getPort(), cur.getAppType(), cur.getAppName(), cur.getAppPass(), cur.getUserName(), cur.getUserPass());
+            }
+            public long setReconnectionPeriod(long ms) { return 0; }
+        });
         long r = watcher.restoreSession(null);
         assertEquals(CfgErrorType.CFGHistoryLogExpired, watcher.next(CfgEventType.CFGError, r).cfgErrorCode.getErrorType().getEnumValue());
     }
