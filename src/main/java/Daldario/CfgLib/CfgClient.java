@@ -158,6 +158,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     private CLSocket socket;
     private CfgListenThread listenThread;
     private int socketCounter = 0;
+    private int disconnectedCounter = -1;
     private long registerReqId = -1;
     private long clientId = -1;
     private long sessionNumber = 0;
@@ -499,13 +500,18 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             t.shut();
     }
 
-    /** Closes the connection; CFGServerDisconnected follows from the listen thread. */
+    /**
+     *  Closes the connection; CFGServerDisconnected follows from the listen thread (or at once when there
+     *  is no connection and none was reported for the last one; so a close() inside its dispatch gives no other).
+     **/
     public void close() throws Exception
     {
         CfgListenThread t;
         synchronized(this)
         {
             t = listenThread;
+            if(t == null && disconnectedCounter == socketCounter)
+                return;
         }
         if(t == null)
         {
@@ -1096,6 +1102,10 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     // called once per socket when it is lost or closed
     private void disconnected(int counter)
     {
+        synchronized(this)
+        {
+            disconnectedCounter = counter;
+        }
         if(connParams != null)
             lastADDPClosed = System.currentTimeMillis();
         synchronized(registerLock)

@@ -43,6 +43,9 @@ public class CfgServerJobsTest
         public void cfgClientDispatchFunction(CfgEvent e)
         {
             queue().add(e);
+            // as CfgSessionImpl does on a lost connection
+            if(e.cfgEventType.getEnumValue() == CfgEventType.CFGServerDisconnected)
+                try { close(); } catch(Exception x) { fail(x.toString()); }
         }
 
         CfgEvent next(int type, long reqId) throws InterruptedException
@@ -106,6 +109,8 @@ public class CfgServerJobsTest
         c.close();
         assertEquals(socket, c.next(CfgEventType.CFGServerDisconnected, 0).intValue);
         assertFalse(c.isAlive());
+        c.close();
+        assertTrue("one CFGServerDisconnected per connection", c.idle());
         try
         {
             c.getObjectInfo(new CfgObjectType(SKILL), filter(null, null), null);
