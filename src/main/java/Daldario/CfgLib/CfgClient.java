@@ -36,7 +36,7 @@ import java.util.Vector;
  *  <li>Objects travel as CfgDataPacker text in <code>SATRCFG_OBJECT</code>, one object per message, with
  *      <code>IATRCFG_OBJECTTYPE</code>; packed with base algorithm CFGPackAlgm4 and extended algorithm 4
  *      ("CfgProtocol 5.1.3.63"). Changes travel as delta objects (<code>CfgDeltaXxx</code>).</li>
- *  <li>A filter (TKVList) travels as CfgDataPacker TKV text <code>filter={key='text'␀key=5␀}␀</code>
+ *  <li>A filter (TKVList) travels as CfgDataPacker TKV text <code>filter={key='text'␀key=5}␀</code> (␀ = U+0000)
  *      in a string attribute with the id <code>BATRCFG_FILTER</code> (15).</li>
  *  <li>An error is <code>MSGCFG_ERROR</code> with <code>IATRCFG_ERRORCODE</code> in the first error-code layout
  *      (<code>type&lt;&lt;16 | objectType&lt;&lt;8 | property</code>) and <code>SATRCFG_ERRORMSG</code>.</li>

@@ -209,7 +209,9 @@ public class CfgServerJobsTest
         CfgSkill added = (CfgSkill)editor.next(CfgEventType.CFGObjectAdded, rid).cfgObject;
         assertTrue(added.DBID.longValue() > 191);
         german.DBID = added.DBID;
-        rid = editor.getObjectInfo(new CfgObjectType(SKILL), filter("dbid", String.valueOf(added.DBID)), null);
+        TKVList byDbid = new TKVList();
+        byDbid.TKVListAddInt("dbid", added.DBID.intValue());
+        rid = editor.getObjectInfo(new CfgObjectType(SKILL), byDbid, null);
         assertEquals(CfgClient.packObject(german), CfgClient.packObject(editor.next(CfgEventType.CFGObjectInfo, rid).cfgObject));
         editor.next(CfgEventType.CFGEndObjectList, rid);
         CfgSkill seen = (CfgSkill)watcher.next(CfgEventType.CFGObjectAdded, 0).cfgObject;
