@@ -10,7 +10,6 @@ import Daldario.ComLib.protocol.Protocol;
 import java.lang.reflect.Constructor;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -1446,10 +1445,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
         {
             if(zones[i] == null)
                 continue;
-            TimeZone tz = TimeZone.getTimeZone(zones[i]);
-            Calendar c = Calendar.getInstance(tz);
-            c.setTimeInMillis(date);
-            if(tz.getOffset(date) / 60000 == minute)
+            if(TimeZone.getTimeZone(zones[i]).getOffset(date) / 60000 == minute)
                 return i;
         }
         return -1;
