@@ -37,6 +37,7 @@ public class TServerStandIn extends Thread
    Vector clients = new Vector();
    long nextConnId = 0x0100000000000000L;
    int sessionId = (int)(System.currentTimeMillis() & 0x7FFFFFF) + 1;
+   TServerStandInServices services = new TServerStandInServices(this);   // routing, treatments, monitoring, ...
 
    class Dn {
       String name;
@@ -225,6 +226,7 @@ public class TServerStandIn extends Thread
 
    boolean busy(Dn d)
    {
+      if (services.routePoints.contains(d)) return false;   // a routing point queues any number of calls
       return d.dnd || inCall(d);
    }
 
@@ -251,6 +253,7 @@ public class TServerStandIn extends Thread
       int id = m.getMsgId();
       int ref = num(m, 2, -1);
       String dnName = str(m, 20);
+      if (services.global(req, m, id, ref, dnName)) return;
 
       switch (id) {
       case 0:   // RequestRegisterClient
@@ -304,6 +307,7 @@ public class TServerStandIn extends Thread
          error(req, ref, TlibErr.TERR_NOT_REGISTERED, dn.name);
          return;
       }
+      if (services.onDn(req, m, id, ref, dn)) return;
       if (id == 4) {         // RequestUnregisterAddress
          dn.regs.removeElement(req);
          reply(req, event(54, dn.name, null), ref);
@@ -398,6 +402,7 @@ public class TServerStandIn extends Thread
 
    void ring(Call c, Dn to, String from) throws Exception
    {
+      if (services.routeRequest(c, to, from)) return;
       Msg e = event(60, to.name, c);
       e.addStringAttrib(24, from);
       e.addStringAttrib(19, from);

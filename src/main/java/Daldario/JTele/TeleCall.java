@@ -382,9 +382,9 @@ public class TeleCall extends TeleObj implements TServerDispatchHandler,
                     m_TeleAddress.getDN(),
                     getConnectionID(),
                     strDestination,
-                    getLocation(),
-                    getRouteType(),
                     strLocation,
+                    getRouteType(),
+                    null,
                     getReasons(),
                     getExtensions());
         } catch (TServerEx ex) {

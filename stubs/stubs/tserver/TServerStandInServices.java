@@ -1,0 +1,350 @@
+// Part of the T-Server stand-in (see TServerStandIn): the services beyond the basic call model, with their state.
+// Routing points (a DN a client registers as AddressTypeRouteDN/RouteQueue) get EventRouteRequest for the calls
+// that reach them and keep those calls until RouteCall; treatments, DTMF and digit collection on those calls;
+// access numbers and agent reservations; user events between the clients of a DN; next-call and call monitoring,
+// mute, listen disconnect/reconnect and call info; private services with the KnowledgeWorker messages; mailbox
+// logins and voice files; network (ISCC) requests towards the stand-in's own location.
+package stubs.tserver;
+
+import Daldario.ComLib.Pack.Msg;
+import Daldario.ComLib.TKV.TKVList;
+import Daldario.TLib.TlibErr;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+class TServerStandInServices
+{
+   final TServerStandIn s;
+   Vector routePoints = new Vector();         // Dn registered as a routing point
+   Hashtable treatments = new Hashtable();    // Call -> Integer treatment applied while it waits at a routing point
+   Hashtable dtmf = new Hashtable();          // Call -> StringBuffer, digits sent on it and not yet collected
+   Hashtable collecting = new Hashtable();    // Call -> Object[] {Client, Integer ref, Dn, Integer max, String term}
+   Hashtable accessNumbers = new Hashtable(); // Integer XReferenceID -> Object[] {Client, String number, Call}
+   int nextAccessNumber = 8000;
+   Hashtable reserved = new Hashtable();      // Dn (logged-in agent) -> Client that reserved it
+   Hashtable monitors = new Hashtable();      // Dn (supervisor) -> Object[] {String monitored DN, Integer type}
+   Hashtable callMonitoring = new Hashtable();// Client -> Integer RegMode bits
+   Vector muted = new Vector();               // "connId/dn" of muted parties
+   Vector unheard = new Vector();             // "connId/dn" of parties disconnected from listening
+
+   TServerStandInServices(TServerStandIn s) { this.s = s; }
+
+   // requests that name no DN, or a DN the requester need not have registered; true when answered here
+   boolean global(TServerStandIn.Client req, Msg m, int id, int ref, String dnName) throws Exception
+   {
+      switch (id) {
+      case 3: {  // RequestRegisterAddress: the address type says whether the DN is a routing point
+         Object dn = dnName == null ? null : s.dns.get(dnName);
+         int type = TServerStandIn.num(m, 47, 1);
+         routePoints.removeElement(dn);
+         if (dn != null && (type == 4 || type == 12)) routePoints.addElement(dn);
+         return false;
+      }
+      case 48:   // RequestDistributeUserEvent
+         userEvent(req, m, ref);
+         return true;
+      case 124: { // RequestCancelReqGetAccessNumber
+         Integer x = new Integer(TServerStandIn.num(m, 91, -1));
+         Object[] a = (Object[])accessNumbers.get(x);
+         if (a == null || a[0] != req) { s.error(req, ref, TlibErr.TERR_CSTA_OPER_INV_XREF_ID, null); return true; }
+         accessNumbers.remove(x);
+         Msg e = new Msg(126);
+         e.addIntAttrib(91, x.intValue());
+         s.reply(req, e, ref);
+         return true;
+      }
+      case 127:  // RequestReserveAgent
+         reserve(req, m, ref, dnName);
+         return true;
+      case 167:  // RequestStartCallMonitoring
+      case 168: { // RequestStopCallMonitoring
+         int mode = TServerStandIn.num(m, 49, 0);
+         if (id == 167 && (mode <= 0 || mode >= 64)) { s.error(req, ref, TlibErr.TERR_INVALID_ATTR, null); return true; }
+         if (id == 168 && callMonitoring.remove(req) == null) { s.error(req, ref, TlibErr.TERR_INV_CMD_SEQ, null); return true; }
+         if (id == 167) callMonitoring.put(req, new Integer(mode));
+         s.reply(req, new Msg(138), ref);
+         return true;
+      }
+      }
+      return false;
+   }
+
+   // requests on a DN the requester has registered; true when answered here
+   boolean onDn(TServerStandIn.Client req, Msg m, int id, int ref, TServerStandIn.Dn dn) throws Exception
+   {
+      if (id == 139 || id == 140) {
+         monitor(req, m, id, ref, dn);
+         return true;
+      }
+      if (id != 36 && !(id >= 37 && id <= 39) && id != 44 && id != 45 && id != 97 && id != 113 && id != 123
+            && id != 104 && id != 105 && id != 143 && id != 144 && id != 111)
+         return false;
+      TServerStandIn.Call c = call(req, m, ref, dn);
+      if (c == null) return true;
+      TServerStandIn.Party p = c.party(dn.name);
+      switch (id) {
+      case 36:   // RequestRouteCall
+         route(req, m, ref, dn, c, p);
+         break;
+      case 37:   // RequestGiveMusicTreatment
+      case 38:   // RequestGiveSilenceTreatment
+      case 39:   // RequestGiveRingBackTreatment
+      case 113:  // RequestApplyTreatment
+         treat(req, m, ref, dn, c, p, id == 37 ? 2 : id == 38 ? 4 : id == 39 ? 3 : TServerStandIn.num(m, 83, 0));
+         break;
+      case 45:   // RequestCollectDigits
+         collecting.put(c, new Object[] {req, new Integer(ref), dn, new Integer(TServerStandIn.num(m, 40, 1)), TServerStandIn.str(m, 41)});
+         collect(c);
+         break;
+      case 97: { // RequestSendDTMF
+         String d = TServerStandIn.str(m, 68);
+         if (d == null || d.length() == 0 || !d.matches("[0-9*#A-D]+")) { s.error(req, ref, TlibErr.TERR_INV_DTMF_STRING, dn.name); break; }
+         StringBuffer sb = (StringBuffer)dtmf.get(c);
+         if (sb == null) dtmf.put(c, sb = new StringBuffer());
+         sb.append(d);
+         Msg e = TServerStandIn.event(98, dn.name, c);
+         e.addStringAttrib(68, d);
+         s.deliver(dn, e, req, ref);
+         collect(c);
+         break;
+      }
+      case 123:  // RequestGetAccessNumber
+         accessNumber(req, m, ref, dn, c);
+         break;
+      case 143:  // RequestSetMuteOn
+      case 144:  // RequestSetMuteOff
+      case 104:  // RequestListenDisconnect
+      case 105:  // RequestListenReconnect
+         hearing(req, m, id, ref, dn, c, p);
+         break;
+      case 111:  // RequestSetCallInfo
+         callInfo(req, m, ref, dn, c);
+         break;
+      }
+      return true;
+   }
+
+   TServerStandIn.Call call(TServerStandIn.Client req, Msg m, int ref, TServerStandIn.Dn dn)
+   {
+      TServerStandIn.Call c = null;
+      try { c = (TServerStandIn.Call)s.calls.get(new Long(m.getLongAttribValue(9))); } catch (Exception e) { }
+      if (c != null && c.party(dn.name) != null) return c;
+      s.error(req, ref, TlibErr.TERR_INV_CONNID, dn.name);
+      return null;
+   }
+
+   boolean queued(TServerStandIn.Dn dn, TServerStandIn.Party p)
+   {
+      return routePoints.contains(dn) && p.state == TServerStandIn.RINGING;
+   }
+
+   // ------------------------------------------------------------------ routing (job 3)
+
+   // a call reaching a routing point waits there: its clients get EventRouteRequest instead of EventRinging
+   boolean routeRequest(TServerStandIn.Call c, TServerStandIn.Dn to, String from) throws Exception
+   {
+      if (!routePoints.contains(to)) return false;
+      offer(71, c, to, from, to.name);
+      return true;
+   }
+
+   void offer(int id, TServerStandIn.Call c, TServerStandIn.Dn to, String from, String dnis) throws Exception
+   {
+      Msg e = TServerStandIn.event(id, to.name, c);
+      e.addStringAttrib(24, from);
+      e.addStringAttrib(19, from);
+      e.addStringAttrib(18, dnis);
+      if (!c.userData.isEmpty()) e.addTKVListAttrib(51, c.userData);
+      s.deliver(to, e, null, -1);
+   }
+
+   void route(TServerStandIn.Client req, Msg m, int ref, TServerStandIn.Dn rp, TServerStandIn.Call c, TServerStandIn.Party p) throws Exception
+   {
+      if (!queued(rp, p)) { s.error(req, ref, TlibErr.TERR_CTL_INV_CALL_STATE, rp.name); return; }
+      String loc = TServerStandIn.str(m, 69);
+      TServerStandIn.Dn to = (TServerStandIn.Dn)s.dns.get(String.valueOf(TServerStandIn.str(m, 24)));
+      if (loc != null && !loc.equals(TServerStandIn.LOCATION)) { s.error(req, ref, TlibErr.TERR_ISCC_BAD_LOCATION_SPECIFIED, rp.name); return; }
+      if (to == null || routePoints.contains(to)) { s.error(req, ref, TlibErr.TERR_INV_DEST_DN, rp.name); return; }
+      if (s.busy(to)) { s.error(req, ref, TlibErr.TERR_DN_BUSY, rp.name); return; }
+      String dnis = TServerStandIn.str(m, 18);
+      c.parties.removeElement(p);
+      treatments.remove(c);
+      collecting.remove(c);
+      Msg e = TServerStandIn.event(72, rp.name, c);
+      e.addStringAttrib(24, to.name);
+      s.deliver(rp, e, req, ref);
+      String from = c.other(to);
+      c.parties.addElement(s.new Party(to, TServerStandIn.RINGING));
+      offer(60, c, to, from, dnis == null ? rp.name : dnis);
+   }
+
+   void treat(TServerStandIn.Client req, Msg m, int ref, TServerStandIn.Dn dn, TServerStandIn.Call c, TServerStandIn.Party p, int type) throws Exception
+   {
+      int err = !queued(dn, p) ? TlibErr.TERR_CTL_INV_CALL_STATE : type <= 0 || type > 18 ? TlibErr.TERR_INV_TONE_TREAT : 0;
+      Msg e = TServerStandIn.event(err == 0 ? 114 : 115, dn.name, c);
+      e.addIntAttrib(83, type);
+      if (err != 0) {
+         e.addIntAttrib(46, err);
+         e.addStringAttrib(1, TlibErr.ErrcodeToString(err));
+      }
+      s.deliver(dn, e, req, ref);
+      if (err != 0) return;
+      treatments.put(c, new Integer(type));
+      if (type == 6) {   // TreatmentCollectDigits: parameters NumberOfDigits, TerminatingDigit
+         TKVList parms = null;
+         try { parms = m.getTKVListAttribValue(51); } catch (Exception x) { }
+         int max = 1;
+         String term = null;
+         try { max = parms.TKVListGetIntValue("NumberOfDigits"); } catch (Exception x) { }
+         try { term = parms.TKVListGetStringValue("TerminatingDigit"); } catch (Exception x) { }
+         collecting.put(c, new Object[] {req, new Integer(-1), dn, new Integer(max), term});
+         collect(c);
+      }
+   }
+
+   // answers a pending collection once the call's digits hold enough of them or the termination digit
+   void collect(TServerStandIn.Call c) throws Exception
+   {
+      Object[] w = (Object[])collecting.get(c);
+      StringBuffer sb = (StringBuffer)dtmf.get(c);
+      if (w == null || sb == null) return;
+      int max = ((Integer)w[3]).intValue();
+      String term = (String)w[4];
+      int n = -1, used = 0;
+      for (int i = 0; i < sb.length() && n < 0; i++) {
+         if (term != null && term.indexOf(sb.charAt(i)) >= 0) { n = i; used = i + 1; }
+         else if (i + 1 >= max) { n = i + 1; used = n; }
+      }
+      if (n < 0) return;
+      char last = sb.charAt(used - 1);
+      Msg e = TServerStandIn.event(84, ((TServerStandIn.Dn)w[2]).name, c);
+      e.addStringAttrib(43, sb.substring(0, n));
+      e.addIntAttrib(44, last);
+      sb.delete(0, used);
+      collecting.remove(c);
+      s.deliver((TServerStandIn.Dn)w[2], e, (TServerStandIn.Client)w[0], ((Integer)w[1]).intValue());
+   }
+
+   void accessNumber(TServerStandIn.Client req, Msg m, int ref, TServerStandIn.Dn dn, TServerStandIn.Call c) throws Exception
+   {
+      String loc = TServerStandIn.str(m, 69);
+      String to = TServerStandIn.str(m, 24);
+      if (loc != null && !loc.equals(TServerStandIn.LOCATION)) { s.error(req, ref, TlibErr.TERR_ISCC_BAD_LOCATION_SPECIFIED, dn.name); return; }
+      if (to == null || s.dns.get(to) == null) { s.error(req, ref, TlibErr.TERR_INV_DEST_DN, dn.name); return; }
+      String number = String.valueOf(nextAccessNumber++);
+      accessNumbers.put(new Integer(ref), new Object[] {req, number, c});
+      Msg e = TServerStandIn.event(125, dn.name, c);
+      e.addStringAttrib(90, number);
+      e.addIntAttrib(91, ref);
+      e.addStringAttrib(24, to);
+      s.reply(req, e, ref);
+   }
+
+   // ThisDN is the agent's DN; AgentID, when given, must be the agent logged in there
+   void reserve(TServerStandIn.Client req, Msg m, int ref, String dnName) throws Exception
+   {
+      TServerStandIn.Dn d = dnName == null ? null : (TServerStandIn.Dn)s.dns.get(dnName);
+      String agent = TServerStandIn.str(m, 14);
+      if (d == null) { s.error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dnName); return; }
+      if (!d.loggedIn || (agent != null && !agent.equals(d.agentId))) { s.error(req, ref, TlibErr.TERR_SOFT_AGENT_NOT_LOGGED_IN, dnName); return; }
+      if (reserved.get(d) != null && reserved.get(d) != req) { s.error(req, ref, TlibErr.TERR_AGENT_ALREADY_RESERVED, dnName); return; }
+      reserved.put(d, req);
+      Msg e = TServerStandIn.event(128, d.name, null);
+      e.addStringAttrib(14, d.agentId);
+      s.reply(req, e, ref);
+   }
+
+   // ------------------------------------------------------------------ user events (job 5)
+
+   // the event goes to the other clients registered on the communication DN; the sender gets EventACK
+   void userEvent(TServerStandIn.Client req, Msg m, int ref) throws Exception
+   {
+      String name = TServerStandIn.str(m, 59);
+      TServerStandIn.Dn d = name == null ? null : (TServerStandIn.Dn)s.dns.get(name);
+      if (d == null) { s.error(req, ref, TlibErr.TERR_DN_NOT_EXIST, name); return; }
+      if (!d.regs.contains(req) && !req.all) { s.error(req, ref, TlibErr.TERR_NOT_REGISTERED, name); return; }
+      Msg e = new Msg(96);
+      e.h = (Hashtable)m.h.clone();
+      e.deleteAttrib(2);
+      e.deleteAttrib(59);
+      if (TServerStandIn.str(e, 20) == null) e.addStringAttrib(20, d.name);
+      for (int i = 0; i < d.regs.size(); i++)
+         if (d.regs.elementAt(i) != req) ((TServerStandIn.Client)d.regs.elementAt(i)).send(TServerStandIn.copy(e));
+      s.reply(req, TServerStandIn.event(138, d.name, null), ref);
+   }
+
+   // ------------------------------------------------------------------ monitoring, mute, listen (job 6)
+
+   void monitor(TServerStandIn.Client req, Msg m, int id, int ref, TServerStandIn.Dn dn) throws Exception
+   {
+      String other = TServerStandIn.str(m, 24);
+      Object[] now = (Object[])monitors.get(dn);
+      if (id == 139 && (other == null || s.dns.get(other) == null || other.equals(dn.name))) {
+         s.error(req, ref, TlibErr.TERR_INV_DEST_DN, dn.name);
+         return;
+      }
+      if (id == 140 && (now == null || (other != null && !other.equals(now[0])))) {
+         s.error(req, ref, TlibErr.TERR_INV_CMD_SEQ, dn.name);
+         return;
+      }
+      int type = TServerStandIn.num(m, 101, 0);
+      if (id == 139) monitors.put(dn, now = new Object[] {other, new Integer(type)});
+      else monitors.remove(dn);
+      Msg e = TServerStandIn.event(id == 139 ? 141 : 142, dn.name, null);
+      e.addStringAttrib(24, (String)now[0]);
+      e.addIntAttrib(101, ((Integer)now[1]).intValue());
+      s.deliver(dn, e, req, ref);
+   }
+
+   // mute (143/144) is kept per party; listen disconnect (104/105) per party that no longer hears OtherDN's call
+   void hearing(TServerStandIn.Client req, Msg m, int id, int ref, TServerStandIn.Dn dn, TServerStandIn.Call c, TServerStandIn.Party p) throws Exception
+   {
+      boolean mute = id == 143 || id == 144, on = id == 143 || id == 104;
+      String other = TServerStandIn.str(m, 24);
+      TServerStandIn.Party o = mute ? p : other == null ? null : c.party(other);
+      if (o == null || o == p && !mute) { s.error(req, ref, TlibErr.TERR_INV_DEST_DN, dn.name); return; }
+      if (p.state != TServerStandIn.ESTABLISHED) { s.error(req, ref, TlibErr.TERR_CTL_INV_CALL_STATE, dn.name); return; }
+      Vector set = mute ? muted : unheard;
+      String key = Long.toHexString(c.connId) + "/" + o.dn.name;
+      if (set.contains(key) == on) { s.error(req, ref, TlibErr.TERR_INV_CMD_SEQ, dn.name); return; }
+      if (on) set.addElement(key);
+      else set.removeElement(key);
+      Msg e = TServerStandIn.event(mute ? (on ? 145 : 146) : (on ? 106 : 107), dn.name, c);
+      if (!mute) e.addStringAttrib(24, o.dn.name);
+      s.deliver(dn, e, req, ref);
+      if (!mute) {
+         Msg x = TServerStandIn.event(on ? 106 : 107, o.dn.name, c);
+         x.addStringAttrib(24, dn.name);
+         s.deliver(o.dn, x, null, -1);
+      }
+   }
+
+   // SetOperation 3/4 adds/deletes OtherDN as a party of the call; 1 gives the call the NewConnID
+   void callInfo(TServerStandIn.Client req, Msg m, int ref, TServerStandIn.Dn dn, TServerStandIn.Call c) throws Exception
+   {
+      int op = TServerStandIn.num(m, 81, -1);
+      String other = TServerStandIn.str(m, 24);
+      TServerStandIn.Dn o = other == null ? null : (TServerStandIn.Dn)s.dns.get(other);
+      long old = c.connId, now = old;
+      try { now = m.getLongAttribValue(82); } catch (Exception x) { }
+      if (op == 3 && o != null && c.party(other) == null) c.parties.addElement(s.new Party(o, TServerStandIn.ESTABLISHED));
+      else if (op == 4 && o != null && o != dn && c.party(other) != null) c.parties.removeElement(c.party(other));
+      else if (op == 1 && now != old && now != 0 && !s.calls.containsKey(new Long(now))) {
+         s.calls.remove(new Long(old));
+         c.connId = now;
+         s.calls.put(new Long(now), c);
+      } else {
+         s.error(req, ref, TlibErr.TERR_INVALID_ATTR, dn.name);
+         return;
+      }
+      for (Enumeration en = c.parties.elements(); en.hasMoreElements();) {
+         TServerStandIn.Dn q = ((TServerStandIn.Party)en.nextElement()).dn;
+         Msg e = s.withOther(TServerStandIn.event(112, q.name, c), c, q);
+         e.addIntAttrib(81, op);
+         if (now != old) e.addLongAttrib(10, old);
+         s.deliver(q, e, req, q == dn ? ref : -1);
+      }
+   }
+}
