@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import Daldario.TLib.TEvent;
 import Daldario.TLib.TServer;
 import Daldario.TLib.TlibErr;
+import Daldario.TLib.TServerDispatchHandler;
+import java.util.Vector;
 import org.junit.Test;
 import stubs.tserver.TServerStandIn;
 
@@ -86,5 +88,83 @@ public class TeleServicesTest extends StandInCase {
         assertEquals(req.ConnID, ring.ConnID);
         assertEquals("1001", ring.OtherDN);
         assertEquals("1003", ring.DNIS);
+    }
+
+    @Test
+    public void userEventReachesTheOtherClientsOfItsDN() throws Exception {
+        final Vector atOther = new Vector();
+        TeleLine other = new TeleLine(ctx, new TServerDispatchHandler() {
+            public void dispatch_function(TEvent e) { atOther.addElement(e); }
+        });
+        other.open("app2", "pw", TeleOpenMode.AsyncMode);
+        new TeleAddress(other).register("1001");
+        next(atOther, TServer.EventRegistered, "1001");
+        TeleAddress sender = register(openLine(), "1001");
+        register(openLine(), "1002");
+        TEvent ev = new TEvent();
+        ev.OtherDN = "1002";
+        ev.UserData = new TeleTKVList();
+        ev.UserData.TKVListAddString("note", "call me back");
+        sender.sendUserEvent(ev);
+        next(done, TServer.EventACK, "1001");
+        TEvent got = next(atOther, TServer.EventUserEvent, "1001");
+        assertEquals("1002", got.OtherDN);
+        assertEquals("call me back", got.UserData.TKVListGetStringValue("note"));
+        for (int i = 0; i < seen.size(); i++)
+            assertNotEquals(TServer.EventUserEvent, ((TEvent) seen.elementAt(i)).Event);
+        TeleAddress unregistered = new TeleAddress(openLine());
+        unregistered.setDN("1003");
+        unregistered.sendUserEvent(ev);
+        assertEquals(TlibErr.TERR_NOT_REGISTERED, error("1003"));
+        other.close();
+    }
+
+    @Test
+    public void monitoringMuteListenAndCallInfo() throws Exception {
+        TeleLine line = openLine();
+        TeleAddress sup = register(line, "1003");
+        TeleAddress a = register(line, "1001");
+        TeleAddress b = register(line, "1002");
+        sup.setTeleMonitorNextCallType(TeleMonitorNextCallType.MonitorAllCalls);
+        sup.monitorNextCall("1001");
+        assertEquals("1001", next(done, TServer.EventMonitoringNextCall, "1003").OtherDN);
+        sup.cancelMonitoring("1002");
+        assertEquals(TlibErr.TERR_INV_CMD_SEQ, error("1003"));
+        sup.cancelMonitoring("1001");
+        next(done, TServer.EventMonitoringCancelled, "1003");
+        TeleCall sc = sup.getDefaultTeleCall();
+        sc.stopCallMonitoring();
+        assertEquals(TlibErr.TERR_INV_CMD_SEQ, next(done, TServer.EventError, null).ErrorCode);
+        sc.startCallMonitoring(TeleRegMode.RegModeMonitor);
+        next(done, TServer.EventACK, null);
+        sc.stopCallMonitoring();
+        next(done, TServer.EventACK, null);
+
+        TeleCall ca = a.getDefaultTeleCall();
+        ca.dial("1002");
+        next(done, TServer.EventRinging, "1002");
+        b.getDefaultTeleCall().answer();
+        next(done, TServer.EventEstablished, "1001");
+        ca.setMuteOn();
+        next(done, TServer.EventMuteOn, "1001");
+        ca.setMuteOn();
+        assertEquals(TlibErr.TERR_INV_CMD_SEQ, error("1001"));
+        ca.setMuteOff();
+        next(done, TServer.EventMuteOff, "1001");
+        ca.listenDisconnect("1002");
+        next(done, TServer.EventListenDisconnected, "1001");
+        assertEquals("1001", next(done, TServer.EventListenDisconnected, "1002").OtherDN);
+        ca.listenReconnect("1002");
+        next(done, TServer.EventListenReconnected, "1002");
+        ca.listenDisconnect("1003");                             // not on the call
+        assertEquals(TlibErr.TERR_INV_DEST_DN, error("1001"));
+
+        ca.setTeleCallAttributes(TeleSetOpType.AddParty, null, "1003");
+        next(done, TServer.EventCallInfoChanged, "1003");
+        next(done, TServer.EventCallInfoChanged, "1002");
+        ca.setTeleCallAttributes(TeleSetOpType.DeleteParty, null, "1003");
+        next(done, TServer.EventCallInfoChanged, "1001");
+        ca.setTeleCallAttributes(TeleSetOpType.DeleteParty, null, "1003");
+        assertEquals(TlibErr.TERR_INVALID_ATTR, error("1001"));
     }
 }
