@@ -28,6 +28,7 @@ class TServerStandInServices
    Hashtable callMonitoring = new Hashtable();// Client -> Integer RegMode bits
    Vector muted = new Vector();               // "connId/dn" of muted parties
    Vector unheard = new Vector();             // "connId/dn" of parties disconnected from listening
+   Hashtable previews = new Hashtable();      // Call -> "accepted"/"rejected", the agent's preview answer
 
    TServerStandInServices(TServerStandIn s) { this.s = s; }
 
@@ -76,6 +77,10 @@ class TServerStandInServices
    {
       if (id == 139 || id == 140) {
          monitor(req, m, id, ref, dn);
+         return true;
+      }
+      if (id == 149) {
+         privateService(req, m, ref, dn);
          return true;
       }
       if (id != 36 && !(id >= 37 && id <= 39) && id != 44 && id != 45 && id != 97 && id != 113 && id != 123
@@ -346,5 +351,85 @@ class TServerStandInServices
          if (now != old) e.addLongAttrib(10, old);
          s.deliver(q, e, req, q == dn ? ref : -1);
       }
+   }
+
+   // ------------------------------------------------------------------ private services (job 4)
+
+   // service 0 with a KnowledgeWorker/PreviewInteraction message in UserData is answered in that protocol;
+   // any other service passes its UserData to every party of the call as EventPrivateInfo
+   void privateService(TServerStandIn.Client req, Msg m, int ref, TServerStandIn.Dn dn) throws Exception
+   {
+      int sid = TServerStandIn.num(m, 105, -1);
+      TServerStandIn.Call c = null;
+      if (m.h.containsKey(new Integer(9)) && (c = call(req, m, ref, dn)) == null) return;
+      TKVList ud = null, kw = null;
+      try { ud = m.getTKVListAttribValue(51); } catch (Exception x) { }
+      try { kw = ud.TKVListGetListValue("message"); } catch (Exception x) { }
+      Msg e = TServerStandIn.event(150, dn.name, c);
+      e.addIntAttrib(105, sid);
+      if (sid == 0 && kw != null) {
+         e.addTKVListAttrib(51, knowledgeWorker(dn, c, kw));
+         s.reply(req, e, ref);
+         return;
+      }
+      if (ud != null) e.addTKVListAttrib(51, ud);
+      s.deliver(dn, e, req, ref);
+      for (int i = 0; c != null && i < c.parties.size(); i++) {
+         TServerStandIn.Dn q = ((TServerStandIn.Party)c.parties.elementAt(i)).dn;
+         if (q == dn) continue;
+         Msg x = TServerStandIn.copy(e);
+         x.addStringAttrib(20, q.name);
+         s.deliver(q, x, null, -1);
+      }
+   }
+
+   TKVList knowledgeWorker(TServerStandIn.Dn dn, TServerStandIn.Call c, TKVList kw) throws Exception
+   {
+      TKVList head = kw.TKVListGetListValue("header"), body = kw.TKVListGetListValue("body"), in, out = new TKVList();
+      body.TKVListInitScanLoop();
+      String name = body.TKVListNextPair().TKVListKey(), reply = "error", why = null;
+      in = body.TKVListGetListValue(name);
+      String status = text(in, "status");
+      if (name.equals("onCallRequest")) {
+         for (Enumeration en = s.calls.elements(); en.hasMoreElements() && c == null;) {
+            TServerStandIn.Call k = (TServerStandIn.Call)en.nextElement();
+            if (k.party(dn.name) != null && k.party(dn.name).state != TServerStandIn.HELD) c = k;
+         }
+         if (c == null) why = "no call on " + dn.name;
+         else reply = "onCallResponse";
+      } else if (c == null) {
+         why = "no call";
+      } else if (name.equals("previewInteractionResponse")) {
+         if ("accepted".equals(status) || "rejected".equals(status)) {
+            previews.put(c, status);
+            reply = "previewInteractionAcknowledge";
+            out.TKVListAddString("destinationDn", dn.name);
+            out.TKVListAddString("status", status);
+         } else why = "bad status " + status;
+      } else if (name.equals("partyStatusResponse")) {
+         int state = c.party(dn.name).state;
+         if ("established".equals(status) && state == TServerStandIn.ESTABLISHED || "released".equals(status) && state != TServerStandIn.ESTABLISHED) {
+            reply = "partyStatusAcknowledge";
+            out.TKVListAddString("status", status);
+         } else why = "party is not " + status;
+      } else why = "unknown message " + name;
+      if (name.equals("previewInteractionResponse")) out.TKVListAddString("dn", String.valueOf(text(in, "dn")));
+      else out.TKVListAddString("dn", dn.name);
+      if (c != null) out.TKVListAddString("connectionId", String.format("%016x", new Object[] {new Long(c.connId)}));
+      if (why != null) {
+         out.TKVListAddString("errorCode", "1");
+         out.TKVListAddString("reason", why);
+      }
+      TKVList rb = new TKVList(), msg = new TKVList(), ud = new TKVList();
+      rb.TKVListAddList(reply, out);
+      msg.TKVListAddList("header", head);
+      msg.TKVListAddList("body", rb);
+      ud.TKVListAddList("message", msg);
+      return ud;
+   }
+
+   static String text(TKVList l, String key)
+   {
+      try { return l.TKVListGetStringValue(key); } catch (Exception x) { return null; }
    }
 }

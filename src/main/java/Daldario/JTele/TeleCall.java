@@ -2738,12 +2738,12 @@ public class TeleCall extends TeleObj implements TServerDispatchHandler,
 
     private synchronized int sendKwPartyStatusMessage(String strPartyStatus) {
         final TeleAddress teleAddress = getTeleAddress();
-        final int result = -1;
+        int result = -1;
         if (teleAddress != null && m_TConnectionID != null) {
             final KWProtocol prot = teleAddress.getKwProtocol();
             if (prot != null) {
                 try {
-                    prot.sendPartyStatusResponse(teleAddress.getDN(),
+                    result = prot.sendPartyStatusResponse(teleAddress.getDN(),
                                                  m_TConnectionID.connIDtoString(),
                                                  strPartyStatus);
                 } catch (KWException e) {

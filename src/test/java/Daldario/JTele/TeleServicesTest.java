@@ -6,6 +6,7 @@ import Daldario.TLib.TEvent;
 import Daldario.TLib.TServer;
 import Daldario.TLib.TlibErr;
 import Daldario.TLib.TServerDispatchHandler;
+import Daldario.TLib.kwextp.KWMessage;
 import java.util.Vector;
 import org.junit.Test;
 import stubs.tserver.TServerStandIn;
@@ -166,5 +167,45 @@ public class TeleServicesTest extends StandInCase {
         next(done, TServer.EventCallInfoChanged, "1001");
         ca.setTeleCallAttributes(TeleSetOpType.DeleteParty, null, "1003");
         assertEquals(TlibErr.TERR_INVALID_ATTR, error("1001"));
+    }
+
+    @Test
+    public void privateServiceAndKnowledgeWorkerMessages() throws Exception {
+        TeleLine line = openLine();
+        TeleAddress a = register(line, "1001");
+        TeleAddress b = register(line, "1002");
+        a.kwOnCall();
+        KWMessage kw = a.getKwProtocol().retrieve(next(done, TServer.EventPrivateInfo, "1001"));
+        assertEquals(KWMessage.MessageTypeKwError, kw.getType());
+        TeleCall ca = a.getDefaultTeleCall();
+        ca.dial("1002");
+        next(done, TServer.EventRinging, "1002");
+        b.getDefaultTeleCall().answer();
+        next(done, TServer.EventEstablished, "1001");
+        a.kwOnCall();
+        kw = KwUtil.getKwMessage(next(done, TServer.EventPrivateInfo, "1001"));
+        assertEquals(KWMessage.MessageTypeKwOnCallResponse, kw.getType());
+        assertEquals(ca.getConnectionID(), kw.getConnID());
+
+        int ref = ca.kwPartyStatusEstablished();
+        TEvent ack = next(done, TServer.EventPrivateInfo, "1001");
+        assertEquals(ref, ack.ReferenceID);
+        kw = a.getKwProtocol().retrieve(ack);
+        assertEquals(KWMessage.MessageTypePartyStatusAcknowledge, kw.getType());
+        assertEquals("established", kw.getStatus());
+        ca.kwPartyStatusReleased();                              // the party is still established
+        assertEquals(KWMessage.MessageTypeKwError, KwUtil.getKwMessage(next(done, TServer.EventPrivateInfo, "1001")).getType());
+        a.kwPIAccept("5000", ca.getConnID());
+        kw = KwUtil.getKwMessage(next(done, TServer.EventPrivateInfo, "1001"));
+        assertEquals(KWMessage.MessageTypePIAcknowledge, kw.getType());
+        assertEquals("accepted", kw.getStatus());
+        assertEquals("5000", kw.getOtherDN());
+
+        ca.addDefaultUserDataKeyValue("screen", "pop");
+        ca.privateService(7);
+        assertEquals(7, next(done, TServer.EventPrivateInfo, "1001").PrivateEvent);
+        assertEquals("pop", next(done, TServer.EventPrivateInfo, "1002").UserData.TKVListGetStringValue("screen"));
+        ca.privateService(7, new TeleConnectionID("0000000000000bad"));
+        assertEquals(TlibErr.TERR_INV_CONNID, error("1001"));
     }
 }
