@@ -29,6 +29,9 @@ class TServerStandInServices
    Vector muted = new Vector();               // "connId/dn" of muted parties
    Vector unheard = new Vector();             // "connId/dn" of parties disconnected from listening
    Hashtable previews = new Hashtable();      // Call -> "accepted"/"rejected", the agent's preview answer
+   Hashtable mailboxes = new Hashtable();     // Dn -> mailbox user logged in there
+   Hashtable voiceFiles = new Hashtable();    // Integer handle -> Object[] {Dn, String file name}
+   int nextFileHandle = 1;
 
    TServerStandInServices(TServerStandIn s) { this.s = s; }
 
@@ -83,6 +86,10 @@ class TServerStandInServices
          privateService(req, m, ref, dn);
          return true;
       }
+      if (id >= 40 && id <= 43) {
+         mailbox(req, m, id, ref, dn);
+         return true;
+      }
       if (id != 36 && !(id >= 37 && id <= 39) && id != 44 && id != 45 && id != 97 && id != 113 && id != 123
             && id != 104 && id != 105 && id != 143 && id != 144 && id != 111)
          return false;
@@ -113,6 +120,15 @@ class TServerStandInServices
          e.addStringAttrib(68, d);
          s.deliver(dn, e, req, ref);
          collect(c);
+         break;
+      }
+      case 44: { // RequestPlayVoiceFile: the file must be open on this DN
+         Integer h = new Integer(TServerStandIn.num(m, 34, -1));
+         Object[] f = (Object[])voiceFiles.get(h);
+         if (f == null || f[0] != dn) { s.error(req, ref, TlibErr.TERR_INV_FILE_HND, dn.name); break; }
+         Msg e = TServerStandIn.event(83, dn.name, c);
+         e.addIntAttrib(34, h.intValue());
+         s.deliver(dn, e, req, ref);
          break;
       }
       case 123:  // RequestGetAccessNumber
@@ -351,6 +367,50 @@ class TServerStandInServices
          if (now != old) e.addLongAttrib(10, old);
          s.deliver(q, e, req, q == dn ? ref : -1);
       }
+   }
+
+   // ------------------------------------------------------------------ mailbox and voice files (job 7)
+
+   // voice files open only under a mailbox login; logging out closes the DN's files
+   void mailbox(TServerStandIn.Client req, Msg m, int id, int ref, TServerStandIn.Dn dn) throws Exception
+   {
+      String user = TServerStandIn.str(m, 35), file = TServerStandIn.str(m, 33);
+      Integer h = new Integer(TServerStandIn.num(m, 34, -1));
+      Object[] f = (Object[])voiceFiles.get(h);
+      int err = 0;
+      if (id == 40)
+         err = mailboxes.get(dn) != null ? TlibErr.TERR_ALRDY_SIGN_IN_HERE : user == null || user.length() == 0 ? TlibErr.TERR_BAD_MAIL_NAME
+            : TServerStandIn.str(m, 36) == null ? TlibErr.TERR_INV_PASSWD : 0;
+      else if (id == 43)
+         err = f == null || f[0] != dn ? TlibErr.TERR_INV_FILE_HND : 0;
+      else if (mailboxes.get(dn) == null)
+         err = TlibErr.TERR_INV_CMD_SEQ;
+      else if (id == 42)
+         err = file == null || file.length() == 0 ? TlibErr.TERR_INV_FNAME_FMT : 0;
+      for (Enumeration en = voiceFiles.elements(); id == 42 && err == 0 && en.hasMoreElements();) {
+         Object[] o = (Object[])en.nextElement();
+         if (o[0] == dn && file.equals(o[1])) err = TlibErr.TERR_FILE_ALRDY_OPEN;
+      }
+      if (err != 0) { s.error(req, ref, err, dn.name); return; }
+      Msg e = TServerStandIn.event(id + 39, dn.name, null);
+      if (id == 40) {
+         mailboxes.put(dn, user);
+         e.addStringAttrib(35, user);
+      } else if (id == 41) {
+         e.addStringAttrib(35, (String)mailboxes.remove(dn));
+         for (Enumeration en = voiceFiles.keys(); en.hasMoreElements();) {
+            Object k = en.nextElement();
+            if (((Object[])voiceFiles.get(k))[0] == dn) voiceFiles.remove(k);
+         }
+      } else if (id == 42) {
+         h = new Integer(nextFileHandle++);
+         voiceFiles.put(h, new Object[] {dn, file});
+         e.addStringAttrib(33, file);
+      } else {
+         voiceFiles.remove(h);
+      }
+      if (id >= 42) e.addIntAttrib(34, h.intValue());
+      s.deliver(dn, e, req, ref);
    }
 
    // ------------------------------------------------------------------ private services (job 4)

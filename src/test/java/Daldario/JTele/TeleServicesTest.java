@@ -208,4 +208,45 @@ public class TeleServicesTest extends StandInCase {
         ca.privateService(7, new TeleConnectionID("0000000000000bad"));
         assertEquals(TlibErr.TERR_INV_CONNID, error("1001"));
     }
+
+    @Test
+    public void mailboxAndVoiceFiles() throws Exception {
+        TeleLine line = openLine();
+        TeleAddress a = register(line, "1001");
+        TeleAddress b = register(line, "1002");
+        a.openVoiceFile("greeting.vox");                          // before the mailbox login
+        assertEquals(TlibErr.TERR_INV_CMD_SEQ, error("1001"));
+        a.loginMailBox("box1001", "secret");
+        next(done, TServer.EventMailBoxLogin, "1001");
+        assertTrue(has(a, TeleAddress.MBOXLOGIN));
+        a.openVoiceFile("greeting.vox");
+        int greeting = next(done, TServer.EventVoiceFileOpened, "1001").FileHandle;
+        a.openVoiceFile("menu.vox");
+        int menu = next(done, TServer.EventVoiceFileOpened, "1001").FileHandle;
+        assertNotEquals(greeting, menu);
+        assertTrue(has(a, TeleAddress.VFOPENED));
+        a.openVoiceFile("menu.vox");
+        assertEquals(TlibErr.TERR_FILE_ALRDY_OPEN, error("1001"));
+
+        TeleCall ca = a.getDefaultTeleCall();
+        ca.dial("1002");
+        next(done, TServer.EventRinging, "1002");
+        b.getDefaultTeleCall().answer();
+        next(done, TServer.EventEstablished, "1001");
+        ca.playVoice(menu, "main", 1, 0);
+        assertEquals(menu, next(done, TServer.EventVoiceFileEndPlay, "1001").FileHandle);
+        assertTrue(has(a, TeleAddress.VFENDPLAY));
+        ca.playVoice(menu + greeting, "main", 1, 0);
+        assertEquals(TlibErr.TERR_INV_FILE_HND, error("1001"));
+
+        a.closeVoiceFile(greeting);
+        assertEquals(greeting, next(done, TServer.EventVoiceFileClosed, "1001").FileHandle);
+        a.closeVoiceFile(greeting);
+        assertEquals(TlibErr.TERR_INV_FILE_HND, error("1001"));
+        a.logoutMailBox();
+        next(done, TServer.EventMailBoxLogout, "1001");
+        assertFalse(has(a, TeleAddress.MBOXLOGIN));
+        a.closeVoiceFile(menu);                                  // closed by the logout
+        assertEquals(TlibErr.TERR_INV_FILE_HND, error("1001"));
+    }
 }
