@@ -118,6 +118,13 @@ public class TServerStandIn extends Thread
          if (m.getMsgId() != 52 && m.getMsgId() != 95 && !mask.TMaskIsSet(m.getMsgId())) return;
          try {
             PackedMsgLib p = m.pack();
+            if (p.RetrLen() - 4 > MAX_DATA) {   // no event passes the client's frame limit
+               Msg e = new Msg(52);
+               for (int id : new int[] {2, 9, 20}) if (m.h.get(new Integer(id)) != null) e.h.put(new Integer(id), m.h.get(new Integer(id)));
+               e.addIntAttrib(46, TlibErr.TERR_BAD_MSG_LENGTH);
+               e.addStringAttrib(1, TlibErr.ErrcodeToString(TlibErr.TERR_BAD_MSG_LENGTH));
+               p = e.pack();
+            }
             synchronized (this) { p.SendToSocket(s); }
          } catch (Exception e) { }
       }
@@ -192,7 +199,7 @@ public class TServerStandIn extends Thread
          Client c = (Client)clients.elementAt(i);
          if (c.all && !to.contains(c)) to.addElement(c);
       }
-      if (req != null && !to.contains(req)) to.addElement(req);
+      if (req != null && ref != -1 && !to.contains(req)) to.addElement(req);
       for (int i = 0; i < to.size(); i++) {
          Client c = (Client)to.elementAt(i);
          Msg m = copy(ev);
@@ -345,7 +352,73 @@ public class TServerStandIn extends Thread
       case 17:  // RequestReleaseCall
          release(c, p, req, ref, 0);
          if (c.parties.size() == 1) release(c, (Party)c.parties.elementAt(0), req, -1, 5);
+         else tell(c, null, 70, dn.name, 0, null, null, -1);
          return;
+      case 22: {  // RequestDeleteFromConference
+         Party t = c.party(String.valueOf(str(m, 24)));
+         if (p.state != ESTABLISHED || c.parties.size() < 3) break;
+         if (t == null || t == p) { error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dn.name); return; }
+         release(c, t, null, -1, 0);
+         tell(c, null, 70, t.dn.name, 8, req, dn, ref);
+         return;
+      }
+      case 20:  // RequestInitiateConference
+      case 23: {  // RequestInitiateTransfer
+         Dn to = (Dn)dns.get(String.valueOf(str(m, 24)));
+         if (p.state != ESTABLISHED) break;
+         if (to == null || c.party(to.name) != null) { error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dn.name); return; }
+         if (busy(to)) { error(req, ref, TlibErr.TERR_DN_BUSY, dn.name); return; }
+         p.state = HELD;
+         deliver(dn, withOther(event(66, dn.name, c), c, dn), req, ref);
+         Call k = new Call();
+         k.connId = ++nextConnId;
+         k.type = 4;
+         k.userData = new TKVList(c.userData.pack_kv_list());
+         calls.put(new Long(k.connId), k);
+         k.parties.addElement(new Party(dn, DIALING));
+         Msg e = event(61, dn.name, k);
+         e.addStringAttrib(24, to.name);
+         deliver(dn, e, req, ref);
+         k.parties.addElement(new Party(to, RINGING));
+         ring(k, to, dn.name);
+         return;
+      }
+      case 21:  // RequestCompleteConference
+      case 26: {  // RequestCompleteTransfer
+         Call k = null;
+         try { k = (Call)calls.get(new Long(m.getLongAttribValue(id == 26 ? 11 : 12))); } catch (Exception ex) { }
+         Party kp = k == null || k == c ? null : k.party(dn.name);
+         if (kp == null) { error(req, ref, TlibErr.TERR_INV_CONNID, dn.name); return; }
+         Party q = (Party)k.parties.elementAt(k.parties.elementAt(0) == kp ? 1 : 0);
+         if (p.state != HELD || k.parties.size() != 2 || (id == 21 && q.state != ESTABLISHED)) break;
+         if (id == 26) release(c, p, req, ref, 1);
+         release(k, kp, req, id == 21 ? ref : -1, id == 26 ? 1 : 2);
+         calls.remove(new Long(k.connId));
+         c.parties.addElement(q);
+         if (id == 21) {
+            p.state = ESTABLISHED;
+            deliver(dn, event(67, dn.name, c), req, ref);
+         }
+         Msg e = withOther(event(68, q.dn.name, c), c, q.dn);
+         e.addLongAttrib(10, k.connId);
+         e.addStringAttrib(28, dn.name);
+         e.addIntAttrib(31, id == 26 ? 7 : 9);
+         deliver(q.dn, e, null, -1);
+         tell(c, q, id == 26 ? 68 : 69, id == 26 ? dn.name : q.dn.name, id == 26 ? 7 : 9, null, null, -1);
+         return;
+      }
+      case 25: {  // RequestSingleStepTransfer
+         Dn to = (Dn)dns.get(String.valueOf(str(m, 24)));
+         if (p.state != ESTABLISHED) break;
+         if (to == null || c.party(to.name) != null) { error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dn.name); return; }
+         if (busy(to)) { error(req, ref, TlibErr.TERR_DN_BUSY, dn.name); return; }
+         String from = c.other(dn);
+         release(c, p, req, ref, 1);
+         c.parties.addElement(new Party(to, RINGING));
+         ring(c, to, from);
+         tell(c, (Party)c.parties.lastElement(), 68, dn.name, 7, null, null, -1);
+         return;
+      }
       case 110: // RequestClearCall
          while (c.parties.size() > 0) {
             Party q = (Party)c.parties.elementAt(0);
@@ -400,6 +473,20 @@ public class TServerStandIn extends Thread
       deliver(p.dn, e, req, ref);
    }
 
+   // tells every party of c but 'skip' that a party changed: ThirdPartyDN 'third' in role 'role';
+   // the requester's DN gets the ReferenceID
+   void tell(Call c, Party skip, int ev, String third, int role, Client req, Dn reqDn, int ref) throws Exception
+   {
+      for (int i = 0; i < c.parties.size(); i++) {
+         Party q = (Party)c.parties.elementAt(i);
+         if (q == skip) continue;
+         Msg e = withOther(event(ev, q.dn.name, c), c, q.dn);
+         e.addStringAttrib(28, third);
+         if (role != 0) e.addIntAttrib(31, role);
+         deliver(q.dn, e, q.dn == reqDn ? req : null, q.dn == reqDn ? ref : -1);
+      }
+   }
+
    void ring(Call c, Dn to, String from) throws Exception
    {
       if (services.routeRequest(c, to, from)) return;
@@ -427,6 +514,11 @@ public class TServerStandIn extends Thread
       Msg e = event(61, dn.name, c);
       e.addStringAttrib(24, to.name);
       if (!c.userData.isEmpty()) e.addTKVListAttrib(51, c.userData);
+      if (size(e) + 64 > MAX_DATA) {
+         calls.remove(new Long(c.connId));
+         error(req, ref, TlibErr.TERR_BAD_MSG_LENGTH, dn.name);
+         return;
+      }
       deliver(dn, e, req, ref);
       if (busy(to)) {
          p.state = BUSY;
