@@ -32,6 +32,14 @@ class TServerStandInServices
    Hashtable mailboxes = new Hashtable();     // Dn -> mailbox user logged in there
    Hashtable voiceFiles = new Hashtable();    // Integer handle -> Object[] {Dn, String file name}
    int nextFileHandle = 1;
+   Vector network = new Vector();             // Net: network consultations in progress
+
+   // a network consultation: 'by' holds call c and consults 'dest' on call k
+   static class Net {
+      TServerStandIn.Dn by, dest;
+      TServerStandIn.Call c, k;
+      int state = 1;
+   }
 
    TServerStandInServices(TServerStandIn s) { this.s = s; }
 
@@ -88,6 +96,11 @@ class TServerStandInServices
       }
       if (id >= 40 && id <= 43) {
          mailbox(req, m, id, ref, dn);
+         return true;
+      }
+      if (id >= 171 && id <= 177) {
+         TServerStandIn.Call c = call(req, m, ref, dn);
+         if (c != null) network(req, m, id, ref, dn, c);
          return true;
       }
       if (id != 36 && !(id >= 37 && id <= 39) && id != 44 && id != 45 && id != 97 && id != 113 && id != 123
@@ -491,5 +504,98 @@ class TServerStandInServices
    static String text(TKVList l, String key)
    {
       try { return l.TKVListGetStringValue(key); } catch (Exception x) { return null; }
+   }
+
+   // ------------------------------------------------------------------ network operations (job 8)
+
+   // HomeLocation names the site the operation goes to: the stand-in's own location is the only one it reaches
+   void network(TServerStandIn.Client req, Msg m, int id, int ref, TServerStandIn.Dn dn, TServerStandIn.Call c) throws Exception
+   {
+      Net n = null;
+      for (int i = 0; i < network.size(); i++) {
+         Net x = (Net)network.elementAt(i);
+         if (x.by == dn && (x.c == c || x.k == c)) n = x;
+      }
+      TServerStandIn.Party p = n == null ? c.party(dn.name) : n.c.party(dn.name);
+      TServerStandIn.Dn to = (TServerStandIn.Dn)s.dns.get(String.valueOf(TServerStandIn.str(m, 24)));
+      boolean start = id == 171 || id == 176;
+      TServerStandIn.Party kd = n == null ? null : n.k.party(n.dest.name), kb = n == null ? null : n.k.party(dn.name);
+      int err = !TServerStandIn.LOCATION.equals(TServerStandIn.str(m, 75)) ? TlibErr.TERR_ISCC_BAD_LOCATION_SPECIFIED
+         : (id != 177 && start == (n != null)) || p == null || (start && p.state != TServerStandIn.ESTABLISHED) ? TlibErr.TERR_CTL_INV_CALL_STATE
+         : start && (to == null || c.party(to.name) != null) ? TlibErr.TERR_INV_DEST_DN
+         : start && s.busy(to) ? TlibErr.TERR_DN_BUSY
+         : id >= 172 && id <= 174 && (kd == null || kb == null || (id != 173 && kd.state != TServerStandIn.ESTABLISHED))
+            ? TlibErr.TERR_CTL_INV_CALL_STATE : 0;
+      if (err != 0) { s.error(req, ref, err, dn.name); return; }
+      if (id == 177) {   // RequestNetworkPrivateService: to this DN and to its network partner, if any
+         Msg e = TServerStandIn.event(179, dn.name, c);
+         e.addIntAttrib(105, TServerStandIn.num(m, 105, -1));
+         s.deliver(dn, e, req, ref);
+         if (n != null && n.k.party(n.dest.name) != null) {
+            Msg x = TServerStandIn.event(179, n.dest.name, n.k);
+            x.addIntAttrib(105, TServerStandIn.num(m, 105, -1));
+            s.deliver(n.dest, x, null, -1);
+         }
+         return;
+      }
+      if (id == 171) {   // RequestNetworkConsult: hold the call, a consult call rings at OtherDN
+         n = new Net();
+         n.by = dn; n.dest = to; n.c = c;
+         n.k = s.new Call();
+         n.k.connId = ++s.nextConnId;
+         n.k.type = 4;
+         s.calls.put(new Long(n.k.connId), n.k);
+         network.addElement(n);
+         hold(n.c, dn, true);
+         n.k.parties.addElement(s.new Party(dn, TServerStandIn.DIALING));
+         Msg e = TServerStandIn.event(61, dn.name, n.k);
+         e.addStringAttrib(24, to.name);
+         s.deliver(dn, e, null, -1);
+         n.k.parties.addElement(s.new Party(to, TServerStandIn.RINGING));
+         s.ring(n.k, to, dn.name);
+      } else if (id == 176) {   // RequestNetworkSingleStepTransfer
+         n = new Net();
+         n.by = dn; n.dest = to; n.c = c; n.state = 3;
+         String from = c.other(dn);
+         s.release(c, p, null, -1, 1);
+         c.parties.addElement(s.new Party(to, TServerStandIn.RINGING));
+         s.ring(c, to, from);
+      } else if (id == 172) {   // RequestNetworkAlternate
+         n.state = n.state == 1 ? 2 : 1;
+         hold(n.k, dn, n.state == 2);
+         hold(n.c, dn, n.state == 1);
+      } else if (id == 175) {   // RequestNetworkReconnect: the consult call ends, the held call comes back
+         n.state = 5;
+         while (n.k.parties.size() > 0) s.release(n.k, (TServerStandIn.Party)n.k.parties.elementAt(0), null, -1, 0);
+         if (p.state == TServerStandIn.HELD) hold(n.c, dn, false);
+      } else {   // 173 RequestNetworkTransfer / 174 RequestNetworkMerge: OtherDN joins the held call
+         n.state = id == 173 ? 3 : 4;
+         TServerStandIn.Party d = kd;
+         s.release(n.k, kb, null, -1, id == 173 ? 1 : 2);
+         s.calls.remove(new Long(n.k.connId));
+         if (id == 173) s.release(n.c, p, null, -1, 1);
+         else if (p.state == TServerStandIn.HELD) hold(n.c, dn, false);
+         n.c.parties.addElement(d);
+         Msg e = s.withOther(TServerStandIn.event(68, d.dn.name, n.c), n.c, d.dn);
+         e.addLongAttrib(10, n.k.connId);
+         s.deliver(d.dn, e, null, -1);
+         s.tell(n.c, d, id == 173 ? 68 : 69, id == 173 ? dn.name : d.dn.name, id == 173 ? 7 : 9, null, null, -1);
+      }
+      if (n.state >= 3) network.removeElement(n);
+      TServerStandIn.Party d = n.k == null || n.k.party(n.dest.name) == null ? n.c.party(n.dest.name) : n.k.party(n.dest.name);
+      Msg e = TServerStandIn.event(178, dn.name, n.c);
+      e.addIntAttrib(136, n.state);
+      e.addIntAttrib(137, d == null ? 3 : d.state == TServerStandIn.RINGING ? 2 : 4);
+      e.addStringAttrib(139, dn.name);
+      e.addStringAttrib(140, n.dest.name);
+      e.addStringAttrib(24, n.dest.name);
+      s.deliver(dn, e, req, ref);
+   }
+
+   void hold(TServerStandIn.Call c, TServerStandIn.Dn dn, boolean on) throws Exception
+   {
+      TServerStandIn.Party p = c.party(dn.name);
+      p.state = on ? TServerStandIn.HELD : TServerStandIn.ESTABLISHED;
+      s.deliver(dn, s.withOther(TServerStandIn.event(on ? 66 : 67, dn.name, c), c, dn), null, -1);
    }
 }

@@ -2769,7 +2769,7 @@ public class TeleCall extends TeleObj implements TServerDispatchHandler,
             m_nRefID = m_TeleAddress.getTeleLine().getTServer().NetworkConsult(
                     m_TeleAddress.getDN(),
                     getConnectionID(),
-                    strDestination, strDestLocation,
+                    strDestLocation, strDestination,
                     getLocation(),
                     getReasons(),
                     getExtensions());
@@ -2876,8 +2876,8 @@ public class TeleCall extends TeleObj implements TServerDispatchHandler,
                     m_TeleAddress.getTeleLine().getTServer().NetworkSingleStepTransfer(
                     m_TeleAddress.getDN(),
                     getConnectionID(),
-                    strDestination,
                     strDestLocation,
+                    strDestination,
                     getLocation(),
                     getReasons(),
                     getExtensions());

@@ -7,6 +7,8 @@ import Daldario.TLib.TServer;
 import Daldario.TLib.TlibErr;
 import Daldario.TLib.TServerDispatchHandler;
 import Daldario.TLib.kwextp.KWMessage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Vector;
 import org.junit.Test;
 import stubs.tserver.TServerStandIn;
@@ -248,5 +250,75 @@ public class TeleServicesTest extends StandInCase {
         assertFalse(has(a, TeleAddress.MBOXLOGIN));
         a.closeVoiceFile(menu);                                  // closed by the logout
         assertEquals(TlibErr.TERR_INV_FILE_HND, error("1001"));
+    }
+
+    /** the requester's EventNetworkCallStatus comes after the operation's other events: those are dropped */
+    private TEvent networkStatus(int callState, int destState) throws Exception {
+        TEvent e = next(done, TServer.EventNetworkCallStatus, null);
+        assertEquals(callState, e.getIntAttr(TServer.AttributeNetworkCallState));
+        assertEquals(destState, e.getIntAttr(TServer.AttributeNetworkDestState));
+        done.clear();
+        return e;
+    }
+
+    @Test
+    public void networkOperationsReachTheStandInsOwnLocation() throws Exception {
+        String site = TServerStandIn.LOCATION;
+        TeleLine line = openLine();
+        TeleAddress a = register(line, "1001");
+        TeleAddress b = register(line, "1002");
+        TeleAddress c = register(line, "1003");
+        TeleCall ca = a.getDefaultTeleCall(), cb = b.getDefaultTeleCall(), cc = c.getDefaultTeleCall();
+        cb.dial("1001");
+        next(done, TServer.EventRinging, "1001");
+        ca.answer();
+        next(done, TServer.EventEstablished, "1001");
+        ca.networkConsult("1003", "Elsewhere");
+        assertEquals(TlibErr.TERR_ISCC_BAD_LOCATION_SPECIFIED, error("1001"));
+        ca.networkSingleStepTransfer("1003", site);
+        TEvent st = networkStatus(TServer.NetworkCallStateTransferred, TServer.NetworkDestStateDelivering);
+        assertEquals("1003", st.getStringAttr(TServer.AttributeNetworkDestDN));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        st.Print(new PrintStream(out, true));
+        assertTrue(out.toString(), out.toString().contains("EventNetworkCallStatus"));
+        for (int id = 170; id < TServer.MessageIDMAX; id++)
+            assertTrue(TEvent.getEventName(id), TEvent.getEventName(id).matches("(Event|Request)Network.*|.*ReturnReceipt"));
+        assertNull(ca.getConnectionID());
+        cc.answer();
+        next(done, TServer.EventEstablished, "1002");
+
+        cc.networkConsult("1001", site);                         // 1003 consults 1001, then goes back
+        networkStatus(TServer.NetworkCallStateConsulting, TServer.NetworkDestStateDelivering);
+        ca.answer();
+        next(done, TServer.EventEstablished, "1003");
+        cc.networkAlternate(site);
+        networkStatus(TServer.NetworkCallStateConsultHeld, TServer.NetworkDestStateOk);
+        cc.networkAlternate(site);
+        networkStatus(TServer.NetworkCallStateConsulting, TServer.NetworkDestStateOk);
+        cc.setLocation(site);                                    // the private service goes to the call's location
+        cc.networkPrivateService(5, cc.getConnectionID());
+        assertEquals(5, next(done, TServer.EventNetworkPrivateInfo, "1001").PrivateEvent);
+        cc.networkReconnect(site);
+        networkStatus(TServer.NetworkCallStateReconnected, TServer.NetworkDestStateNoParty);
+        assertNull(ca.getConnectionID());
+
+        cc.networkConsult("1001", site);                         // again, and 1001 joins the call
+        networkStatus(TServer.NetworkCallStateConsulting, TServer.NetworkDestStateDelivering);
+        ca.answer();
+        next(done, TServer.EventEstablished, "1003");
+        cc.networkMerge(site);
+        networkStatus(TServer.NetworkCallStateConferenced, TServer.NetworkDestStateOk);
+        assertEquals(cb.getConnectionID(), ca.getConnectionID());
+        ca.release();
+        next(done, TServer.EventReleased, "1001");
+
+        cc.networkConsult("1001", site);                         // and 1003 hands the call over to 1001
+        networkStatus(TServer.NetworkCallStateConsulting, TServer.NetworkDestStateDelivering);
+        cc.networkTransfer(site);
+        networkStatus(TServer.NetworkCallStateTransferred, TServer.NetworkDestStateDelivering);
+        assertEquals(cb.getConnectionID(), ca.getConnectionID());
+        assertNull(cc.getConnectionID());
+        cc.networkReconnect(site);                               // no call any more
+        assertEquals(TlibErr.TERR_INV_CONNID, error("1003"));
     }
 }
