@@ -233,7 +233,7 @@ public class TServerStandIn extends Thread
 
    boolean busy(Dn d)
    {
-      if (services.routePoints.contains(d)) return false;   // a routing point queues any number of calls
+      if (services.routePoint(d)) return false;   // a routing point queues any number of calls
       return d.dnd || inCall(d);
    }
 

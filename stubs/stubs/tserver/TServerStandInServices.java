@@ -17,13 +17,13 @@ import java.util.Vector;
 class TServerStandInServices
 {
    final TServerStandIn s;
-   Vector routePoints = new Vector();         // Dn registered as a routing point
+   Vector routePoints = new Vector();         // Dn registered as a routing point (one while it stays registered)
    Hashtable treatments = new Hashtable();    // Call -> Integer treatment applied while it waits at a routing point
    Hashtable dtmf = new Hashtable();          // Call -> StringBuffer, digits sent on it and not yet collected
    Hashtable collecting = new Hashtable();    // Call -> Object[] {Client, Integer ref, Dn, Integer max, String term}
-   Hashtable accessNumbers = new Hashtable(); // Integer XReferenceID -> Object[] {Client, String number, Call}
+   Hashtable accessNumbers = new Hashtable(); // "client/XReferenceID" -> Object[] {String number, Call}
    int nextAccessNumber = 8000;
-   Hashtable reserved = new Hashtable();      // Dn (logged-in agent) -> Client that reserved it
+   Hashtable reserved = new Hashtable();      // Dn -> Object[] {Client that reserved it, AgentID then logged in}
    Hashtable monitors = new Hashtable();      // Dn (supervisor) -> Object[] {String monitored DN, Integer type}
    Hashtable callMonitoring = new Hashtable();// Client -> Integer RegMode bits
    Vector muted = new Vector();               // "connId/dn" of muted parties
@@ -58,12 +58,10 @@ class TServerStandInServices
          userEvent(req, m, ref);
          return true;
       case 124: { // RequestCancelReqGetAccessNumber
-         Integer x = new Integer(TServerStandIn.num(m, 91, -1));
-         Object[] a = (Object[])accessNumbers.get(x);
-         if (a == null || a[0] != req) { s.error(req, ref, TlibErr.TERR_CSTA_OPER_INV_XREF_ID, null); return true; }
-         accessNumbers.remove(x);
+         int x = TServerStandIn.num(m, 91, -1);
+         if (accessNumbers.remove(req.hashCode() + "/" + x) == null) { s.error(req, ref, TlibErr.TERR_CSTA_OPER_INV_XREF_ID, null); return true; }
          Msg e = new Msg(126);
-         e.addIntAttrib(91, x.intValue());
+         e.addIntAttrib(91, x);
          s.reply(req, e, ref);
          return true;
       }
@@ -169,9 +167,14 @@ class TServerStandInServices
       return null;
    }
 
+   boolean routePoint(TServerStandIn.Dn dn)
+   {
+      return routePoints.contains(dn) && !dn.regs.isEmpty();
+   }
+
    boolean queued(TServerStandIn.Dn dn, TServerStandIn.Party p)
    {
-      return routePoints.contains(dn) && p.state == TServerStandIn.RINGING;
+      return routePoint(dn) && p.state == TServerStandIn.RINGING;
    }
 
    // ------------------------------------------------------------------ routing (job 3)
@@ -179,7 +182,7 @@ class TServerStandInServices
    // a call reaching a routing point waits there: its clients get EventRouteRequest instead of EventRinging
    boolean routeRequest(TServerStandIn.Call c, TServerStandIn.Dn to, String from) throws Exception
    {
-      if (!routePoints.contains(to)) return false;
+      if (!routePoint(to)) return false;
       offer(71, c, to, from, to.name);
       return true;
    }
@@ -200,7 +203,7 @@ class TServerStandInServices
       String loc = TServerStandIn.str(m, 69);
       TServerStandIn.Dn to = (TServerStandIn.Dn)s.dns.get(String.valueOf(TServerStandIn.str(m, 24)));
       if (loc != null && !loc.equals(TServerStandIn.LOCATION)) { s.error(req, ref, TlibErr.TERR_ISCC_BAD_LOCATION_SPECIFIED, rp.name); return; }
-      if (to == null || routePoints.contains(to)) { s.error(req, ref, TlibErr.TERR_INV_DEST_DN, rp.name); return; }
+      if (to == null || routePoint(to)) { s.error(req, ref, TlibErr.TERR_INV_DEST_DN, rp.name); return; }
       if (s.busy(to)) { s.error(req, ref, TlibErr.TERR_DN_BUSY, rp.name); return; }
       String dnis = TServerStandIn.str(m, 18);
       c.parties.removeElement(p);
@@ -268,7 +271,7 @@ class TServerStandInServices
       if (loc != null && !loc.equals(TServerStandIn.LOCATION)) { s.error(req, ref, TlibErr.TERR_ISCC_BAD_LOCATION_SPECIFIED, dn.name); return; }
       if (to == null || s.dns.get(to) == null) { s.error(req, ref, TlibErr.TERR_INV_DEST_DN, dn.name); return; }
       String number = String.valueOf(nextAccessNumber++);
-      accessNumbers.put(new Integer(ref), new Object[] {req, number, c});
+      accessNumbers.put(req.hashCode() + "/" + ref, new Object[] {number, c});
       Msg e = TServerStandIn.event(125, dn.name, c);
       e.addStringAttrib(90, number);
       e.addIntAttrib(91, ref);
@@ -276,15 +279,17 @@ class TServerStandInServices
       s.reply(req, e, ref);
    }
 
-   // ThisDN is the agent's DN; AgentID, when given, must be the agent logged in there
+   // ThisDN is the agent's DN; AgentID, when given, must be the agent logged in there. A reservation lasts while
+   // its client stays connected and the same agent stays logged in
    void reserve(TServerStandIn.Client req, Msg m, int ref, String dnName) throws Exception
    {
       TServerStandIn.Dn d = dnName == null ? null : (TServerStandIn.Dn)s.dns.get(dnName);
       String agent = TServerStandIn.str(m, 14);
       if (d == null) { s.error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dnName); return; }
       if (!d.loggedIn || (agent != null && !agent.equals(d.agentId))) { s.error(req, ref, TlibErr.TERR_SOFT_AGENT_NOT_LOGGED_IN, dnName); return; }
-      if (reserved.get(d) != null && reserved.get(d) != req) { s.error(req, ref, TlibErr.TERR_AGENT_ALREADY_RESERVED, dnName); return; }
-      reserved.put(d, req);
+      Object[] r = (Object[])reserved.get(d);
+      if (r != null && r[0] != req && s.clients.contains(r[0]) && d.agentId.equals(r[1])) { s.error(req, ref, TlibErr.TERR_AGENT_ALREADY_RESERVED, dnName); return; }
+      reserved.put(d, new Object[] {req, d.agentId});
       Msg e = TServerStandIn.event(128, d.name, null);
       e.addStringAttrib(14, d.agentId);
       s.reply(req, e, ref);

@@ -91,6 +91,8 @@ public class TeleServicesTest extends StandInCase {
         assertEquals(req.ConnID, ring.ConnID);
         assertEquals("1001", ring.OtherDN);
         assertEquals("1003", ring.DNIS);
+        agent.logout();
+        next(done, TServer.EventAgentLogout, "1002");
     }
 
     @Test
@@ -100,6 +102,7 @@ public class TeleServicesTest extends StandInCase {
             public void dispatch_function(TEvent e) { atOther.addElement(e); }
         });
         other.open("app2", "pw", TeleOpenMode.AsyncMode);
+        next(atOther, TServer.EventLinkConnected, null);
         new TeleAddress(other).register("1001");
         next(atOther, TServer.EventRegistered, "1001");
         TeleAddress sender = register(openLine(), "1001");
