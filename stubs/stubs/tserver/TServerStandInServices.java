@@ -446,7 +446,8 @@ class TServerStandInServices
       Msg e = TServerStandIn.event(150, dn.name, c);
       e.addIntAttrib(105, sid);
       if (sid == 0 && kw != null) {
-         e.addTKVListAttrib(51, knowledgeWorker(dn, c, kw));
+         try { e.addTKVListAttrib(51, knowledgeWorker(dn, c, kw)); }
+         catch (Exception x) { s.error(req, ref, TlibErr.TERR_INVALID_ATTR, dn.name); return; }   // no header or body
          s.reply(req, e, ref);
          return;
       }
