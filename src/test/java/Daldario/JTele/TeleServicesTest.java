@@ -46,6 +46,8 @@ public class TeleServicesTest extends StandInCase {
         assertEquals(TServer.MusicTreatment, next(done, TServer.EventTreatmentApplied, "1003").TreatmentType);
         call.giveRingBackTreatment();
         assertEquals(TServer.RingBackTreatment, next(done, TServer.EventTreatmentApplied, "1003").TreatmentType);
+        call.giveSilenceTreatment();
+        assertEquals(TServer.SilenceTreatment, next(done, TServer.EventTreatmentApplied, "1003").TreatmentType);
         call.applyTreatment();                                   // TreatmentUnknown
         assertEquals(TlibErr.TERR_INV_TONE_TREAT, next(done, TServer.EventTreatmentNotApplied, "1003").ErrorCode);
 
