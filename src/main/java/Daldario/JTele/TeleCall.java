@@ -382,9 +382,9 @@ public class TeleCall extends TeleObj implements TServerDispatchHandler,
                     m_TeleAddress.getDN(),
                     getConnectionID(),
                     strDestination,
-                    getLocation(),
-                    getRouteType(),
                     strLocation,
+                    getRouteType(),
+                    null,
                     getReasons(),
                     getExtensions());
         } catch (TServerEx ex) {
@@ -2738,12 +2738,12 @@ public class TeleCall extends TeleObj implements TServerDispatchHandler,
 
     private synchronized int sendKwPartyStatusMessage(String strPartyStatus) {
         final TeleAddress teleAddress = getTeleAddress();
-        final int result = -1;
+        int result = -1;
         if (teleAddress != null && m_TConnectionID != null) {
             final KWProtocol prot = teleAddress.getKwProtocol();
             if (prot != null) {
                 try {
-                    prot.sendPartyStatusResponse(teleAddress.getDN(),
+                    result = prot.sendPartyStatusResponse(teleAddress.getDN(),
                                                  m_TConnectionID.connIDtoString(),
                                                  strPartyStatus);
                 } catch (KWException e) {
@@ -2769,7 +2769,7 @@ public class TeleCall extends TeleObj implements TServerDispatchHandler,
             m_nRefID = m_TeleAddress.getTeleLine().getTServer().NetworkConsult(
                     m_TeleAddress.getDN(),
                     getConnectionID(),
-                    strDestination, strDestLocation,
+                    strDestLocation, strDestination,
                     getLocation(),
                     getReasons(),
                     getExtensions());
@@ -2876,8 +2876,8 @@ public class TeleCall extends TeleObj implements TServerDispatchHandler,
                     m_TeleAddress.getTeleLine().getTServer().NetworkSingleStepTransfer(
                     m_TeleAddress.getDN(),
                     getConnectionID(),
-                    strDestination,
                     strDestLocation,
+                    strDestination,
                     getLocation(),
                     getReasons(),
                     getExtensions());
