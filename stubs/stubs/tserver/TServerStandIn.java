@@ -2,6 +2,8 @@
 // No machine here runs a T-Server; this small server speaks the same wire format on 127.0.0.1 and keeps
 // real state: which client registered which DN, each DN's agent state, calls with their ConnIDs, parties
 // and user data. Start: java -cp target/classes:target/test-classes stubs.tserver.TServerStandIn <port> [dn,dn,...]
+// HA pair: add [primary|backup] [host:]port-of-the-peer (or -Dtserver.role, -Dtserver.peer); a backup watches its
+// primary over a client link and takes over (EventPrimaryChanged) when that link is lost.
 package stubs.tserver;
 
 import Daldario.ComLib.Pack.Msg;
@@ -37,6 +39,9 @@ public class TServerStandIn extends Thread
    Vector clients = new Vector();
    long nextConnId = 0x0100000000000000L;
    int sessionId = (int)(System.currentTimeMillis() & 0x7FFFFFF) + 1;
+   volatile boolean backup;                  // HA role
+   String peerHost; int peerPort;            // the other stand-in of the HA pair
+   Socket peerLink;                          // a backup's link to its primary
 
    class Dn {
       String name;
@@ -140,8 +145,31 @@ public class TServerStandIn extends Thread
 
    public int getPort() { return listener.getLocalPort(); }
 
+   /** HA settings: role "primary" or "backup"; peer "[host:]port" of the other stand-in, on this machine */
+   public synchronized void setHA(String role, String peer) throws IOException
+   {
+      backup = "backup".equalsIgnoreCase(role);
+      if (peer == null) return;
+      int i = peer.lastIndexOf(':');
+      peerHost = i < 0 ? "127.0.0.1" : peer.substring(0, i);
+      peerPort = Integer.parseInt(peer.substring(i + 1));
+      if (!InetAddress.getByName(peerHost).isLoopbackAddress())
+         throw new IOException("peer " + peer + " is not on this machine");
+   }
+
+   /** true when some client has registered this DN here */
+   public synchronized boolean isRegistered(String dn)
+   {
+      return dns.get(dn) != null && !((Dn)dns.get(dn)).regs.isEmpty();
+   }
+
    public void run()
    {
+      if (backup && peerPort != 0) {
+         Thread w = new Thread() { public void run() { watchPrimary(); } };
+         w.setDaemon(true);
+         w.start();
+      }
       try {
          while (true) {
             Client c = new Client(listener.accept());
@@ -154,6 +182,7 @@ public class TServerStandIn extends Thread
    public synchronized void close()
    {
       try { listener.close(); } catch (IOException e) { }
+      try { if (peerLink != null) peerLink.close(); } catch (IOException e) { }
       for (int i = 0; i < clients.size(); i++)
          try { ((Client)clients.elementAt(i)).s.close(); } catch (IOException e) { }
    }
@@ -165,8 +194,46 @@ public class TServerStandIn extends Thread
          return;
       }
       TServerStandIn s = new TServerStandIn(Integer.parseInt(args[0]), args.length > 1 ? args[1] : null);
-      System.out.println(VERSION + " on 127.0.0.1:" + s.getPort() + ", DNs " + s.dns.keySet());
+      s.setHA(args.length > 2 ? args[2] : System.getProperty("tserver.role"), args.length > 3 ? args[3] : System.getProperty("tserver.peer"));
+      System.out.println(VERSION + " on 127.0.0.1:" + s.getPort() + ", DNs " + s.dns.keySet()
+         + (s.backup ? ", backup" : ", primary") + (s.peerPort != 0 ? " of pair with " + s.peerHost + ":" + s.peerPort : ""));
       s.run();
+   }
+
+   // a backup keeps a client link to its primary (taking its SessionID); once that link is lost it becomes primary
+   void watchPrimary()
+   {
+      boolean up = false;
+      while (!listener.isClosed()) {
+         try {
+            Socket s = new Socket(peerHost, peerPort);
+            synchronized (this) { peerLink = s; }
+            Msg r = new Msg(0);
+            r.addStringAttrib(0, "tserver protocol 4.2");
+            r.addStringAttrib(64, "backup of " + getPort());
+            r.pack().SendToSocket(s);
+            up = true;
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            while (true) {
+               byte[] data = new byte[in.readInt()];
+               in.readFully(data);
+               Msg m = new PackedMsgLib(data, 0, data.length).unpack();
+               if (m.getMsgId() == 95) sessionId = num(m, 108, sessionId);
+            }
+         } catch (Exception e) {
+         }
+         if (up) break;
+         try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+      }
+      synchronized (this) {
+         if (listener.isClosed()) return;
+         backup = false;
+         for (int i = 0; i < clients.size(); i++) {
+            Msg e = new Msg(133);
+            e.addIntAttrib(62, 0);
+            ((Client)clients.elementAt(i)).send(e);
+         }
+      }
    }
 
    // ------------------------------------------------------------------ helpers
@@ -263,14 +330,20 @@ public class TServerStandIn extends Thread
       case 0:   // RequestRegisterClient
          req.app = str(m, 64);
          Msg lc = new Msg(95);
-         lc.addIntAttrib(95, 0);
-         lc.addIntAttrib(108, sessionId);
+         lc.addIntAttrib(95, backup ? 1 : 0);
+         if (!backup) lc.addIntAttrib(108, sessionId);
+         if (peerPort != 0) {   // the other server of the pair
+            TKVList ud = new TKVList();
+            ud.TKVListAddString("host-0", peerHost);
+            ud.TKVListAddInt("port-0", peerPort);
+            lc.addTKVListAttrib(51, ud);
+         }
          req.send(lc);
          return;
       case 1: { // RequestQueryServer
          Msg e = new Msg(93);
          e.addStringAttrib(61, VERSION);
-         e.addIntAttrib(62, 0);
+         e.addIntAttrib(62, backup ? 1 : 0);
          reply(req, e, ref);
          return;
       }

@@ -397,8 +397,10 @@ public class Cluster {
 					t.reconnectTimer.stop();
 			    }
 			}
-			if (v.size() >= MAX_SERV_PER_CLUSTER)
+			if (v.size() >= MAX_SERV_PER_CLUSTER) {
+			    ch.close();
 			    return null;
+			}
 				
 			ths = new TServerListenThreadExt(ch, this.server);
 			ths.setProtocol( TServer.proto ); // Set the protocol!!!
@@ -420,7 +422,7 @@ public class Cluster {
 		try {
 		    ts_send_registration(other_si.socket, appl_name, appl_passwd);
 		} catch(Exception e) {
-		    ts_conn_close(getCurrentTServerListenThreadExt());
+		    ts_conn_close(ths);
 		    return null;
 		}
 	

@@ -14,7 +14,7 @@ public class TLib {
     }
 
     public static void setStandbyMode(int mode) {
-        int value = mode;
+        standbyMode = mode;
     }
 
     public static int getStandbyMode() {
