@@ -488,6 +488,42 @@ public class TServerStandIn extends Thread
          tell(c, (Party)c.parties.lastElement(), 68, dn.name, 7, null, null, -1);
          return;
       }
+      case 24: {  // RequestMuteTransfer: a transfer initiated and completed at once
+         long before = nextConnId;
+         Msg r = copy(m);
+         r.msgId = 23;
+         handle(req, r);
+         if (nextConnId != before) as(req, m, 26, c.connId, 11, nextConnId);
+         return;
+      }
+      case 27:    // RequestMergeCalls: the held call of the two completed with the other (transfer or conference)
+      case 28:    // RequestAlternateCall: the active call of the two is held, the held one retrieved
+      case 29: {  // RequestReconnectCall: this call is released, the held one (PreviousConnID) retrieved
+         Call o = callOf(m, id == 27 ? 11 : 10);
+         Party op = o == null || o == c ? null : o.party(dn.name);
+         if (op == null) { error(req, ref, TlibErr.TERR_INV_CONNID, dn.name); return; }
+         if (id != 29 && p.state == HELD) { Call t = c; c = o; o = t; Party tp = p; p = op; op = tp; }
+         if (id == 27) {
+            boolean conf = num(m, 66, 0) == 1;
+            as(req, m, conf ? 21 : 26, o.connId, conf ? 12 : 11, c.connId);
+            return;
+         }
+         if (op.state != HELD || (id == 28 && p.state != ESTABLISHED)) break;
+         as(req, m, id == 28 ? 18 : 17, c.connId, 0, 0);
+         as(req, m, 19, o.connId, 0, 0);
+         return;
+      }
+      case 120: { // RequestSingleStepConference: the destination rings on this call and is added to it
+         Dn to = (Dn)dns.get(String.valueOf(str(m, 24)));
+         if (p.state != ESTABLISHED) break;
+         if (to == null || c.party(to.name) != null) { error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dn.name); return; }
+         if (busy(to)) { error(req, ref, TlibErr.TERR_DN_BUSY, dn.name); return; }
+         Party q = new Party(to, RINGING);
+         c.parties.addElement(q);
+         ring(c, to, dn.name);
+         tell(c, q, 69, to.name, 9, req, dn, ref);
+         return;
+      }
       case 110: // RequestClearCall
          while (c.parties.size() > 0) {
             Party q = (Party)c.parties.elementAt(0);
@@ -531,6 +567,23 @@ public class TServerStandIn extends Thread
          return;
       }
       error(req, ref, TlibErr.TERR_CTL_INV_CALL_STATE, dn.name);
+   }
+
+   Call callOf(Msg m, int attr)
+   {
+      try { return (Call)calls.get(new Long(m.getLongAttribValue(attr))); } catch (Exception e) { return null; }
+   }
+
+   // one step of a request made of others: request 'id' on the same DN with the same ReferenceID,
+   // on ConnID 'a' (and 'b' in attribute 'x' when x is not 0)
+   void as(Client req, Msg m, int id, long a, int x, long b) throws Exception
+   {
+      Msg r = new Msg(id);
+      r.addStringAttrib(20, str(m, 20));
+      if (m.h.get(new Integer(2)) != null) r.h.put(new Integer(2), m.h.get(new Integer(2)));
+      r.addLongAttrib(9, a);
+      if (x != 0) r.addLongAttrib(x, b);
+      handle(req, r);
    }
 
    void release(Call c, Party p, Client req, int ref, int state) throws Exception

@@ -1,8 +1,10 @@
 package Daldario.JTele;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import Daldario.TLib.TEvent;
+import Daldario.TLib.TServer;
 import Daldario.TLib.TServerDispatchHandler;
 import java.util.Vector;
 import org.junit.After;
@@ -83,6 +85,27 @@ public abstract class StandInCase {
         next(done, 53, dn);
         addresses.addElement(a);
         return a;
+    }
+
+    /** line 1 holds 1001, line 2 holds 1002 and 1003 */
+    protected TeleAddress[] threeDNs() throws Exception {
+        TeleLine l1 = openLine(), l2 = openLine();
+        return new TeleAddress[] {register(l1, "1001"), register(l2, "1002"), register(l2, "1003")};
+    }
+
+    /** 'out' (a call of 'from') dials 'to' and 'to' answers; returns both calls */
+    protected TeleCall[] connect(TeleAddress from, TeleCall out, TeleAddress to) throws Exception {
+        out.dial(to.getDN());
+        TEvent dialing = next(done, TServer.EventDialing, from.getDN());
+        TEvent ringing = next(done, TServer.EventRinging, to.getDN());
+        assertEquals(dialing.ConnID, ringing.ConnID);
+        assertEquals(from.getDN(), ringing.OtherDN);
+        assertEquals(dialing.ConnID, out.getConnectionID());
+        TeleCall in = to.getTeleCallByConnID(ringing.ConnID);
+        in.answer();
+        next(done, TServer.EventEstablished, to.getDN());
+        next(done, TServer.EventEstablished, from.getDN());
+        return new TeleCall[] {out, in};
     }
 
     /** Waits (up to 5 s) for the next event with this id (and ThisDN, when given), and takes it off the list. */

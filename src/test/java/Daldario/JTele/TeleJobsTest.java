@@ -106,27 +106,6 @@ public class TeleJobsTest extends StandInCase {
         assertEquals(TlibErr.TERR_SOFT_AGENT_NOT_LOGGED_IN, next(done, TServer.EventError, "1001").ErrorCode);
     }
 
-    /** line 1 holds 1001, line 2 holds 1002 and 1003 */
-    private TeleAddress[] threeDNs() throws Exception {
-        TeleLine l1 = openLine(), l2 = openLine();
-        return new TeleAddress[] {register(l1, "1001"), register(l2, "1002"), register(l2, "1003")};
-    }
-
-    /** 'out' (a call of 'from') dials 'to' and 'to' answers; returns both calls */
-    private TeleCall[] connect(TeleAddress from, TeleCall out, TeleAddress to) throws Exception {
-        out.dial(to.getDN());
-        TEvent dialing = next(done, TServer.EventDialing, from.getDN());
-        TEvent ringing = next(done, TServer.EventRinging, to.getDN());
-        assertEquals(dialing.ConnID, ringing.ConnID);
-        assertEquals(from.getDN(), ringing.OtherDN);
-        assertEquals(dialing.ConnID, out.getConnectionID());
-        TeleCall in = to.getTeleCallByConnID(ringing.ConnID);
-        in.answer();
-        next(done, TServer.EventEstablished, to.getDN());
-        next(done, TServer.EventEstablished, from.getDN());
-        return new TeleCall[] {out, in};
-    }
-
     @Test
     public void callsBetweenTwoLines() throws Exception {
         TeleAddress[] d = threeDNs();
