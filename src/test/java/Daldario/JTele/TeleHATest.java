@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.junit.Assume.assumeNotNull;
 
 import Daldario.TLib.TEvent;
+import Daldario.TLib.TLib;
 import Daldario.TLib.TServer;
 import java.net.BindException;
 import org.junit.After;
@@ -104,6 +105,21 @@ public class TeleHATest extends StandInCase {
         } finally {
             TeleLine.setHAReconnectInterval(interval);
             TeleLine.setHAReconnectAttempts(attempts);
+        }
+    }
+
+    @Test
+    public void withoutHotStandbyTheLineKeepsToOneServer() throws Exception {
+        pair(true);
+        TLib.setStandbyMode(TLib.STANDBY_MODE_NOBACKUP);
+        try {
+            TeleLine line = openLine();
+            register(line, "1001");
+            server.close();
+            next(seen, TServer.EventServerDisconnected, null);
+            assertFalse(backup.isRegistered("1001"));
+        } finally {
+            TLib.setStandbyMode(TLib.STANDBY_MODE_HOT);
         }
     }
 }
