@@ -33,15 +33,15 @@ public class TServerStandIn extends Thread
    // party states
    static final int DIALING = 1, RINGING = 2, ESTABLISHED = 3, HELD = 4, BUSY = 5;
 
+   volatile boolean backup;                  // HA role
+   String peerHost; int peerPort;            // the other stand-in of the HA pair
+   Socket peerLink;                          // a backup's link to its primary
    ServerSocket listener;
    Hashtable dns = new Hashtable();          // name -> Dn
    Hashtable calls = new Hashtable();        // Long connId -> Call
    Vector clients = new Vector();
    long nextConnId = 0x0100000000000000L;
    int sessionId = (int)(System.currentTimeMillis() & 0x7FFFFFF) + 1;
-   volatile boolean backup;                  // HA role
-   String peerHost; int peerPort;            // the other stand-in of the HA pair
-   Socket peerLink;                          // a backup's link to its primary
 
    class Dn {
       String name;
