@@ -3,7 +3,9 @@
 // real state: which client registered which DN, each DN's agent state, calls with their ConnIDs, parties
 // and user data. Start: java -cp target/classes:target/test-classes stubs.tserver.TServerStandIn <port> [dn,dn,...]
 // HA pair: add [primary|backup] [host:]port-of-the-peer (or -Dtserver.role, -Dtserver.peer); a backup watches its
-// primary over a client link and takes over (EventPrimaryChanged) when that link is lost.
+// primary over a client link and takes over (EventPrimaryChanged) when that link is lost; a primary tells its
+// clients with EventRestoreConnection when its backup is up (again); a primary restarted after its peer took over
+// comes back as backup.
 package stubs.tserver;
 
 import Daldario.ComLib.Pack.Msg;
@@ -15,8 +17,10 @@ import Daldario.TLib.TlibErr;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Enumeration;
@@ -165,6 +169,9 @@ public class TServerStandIn extends Thread
 
    public void run()
    {
+      try {   // a primary whose peer has taken over while it was down comes back as backup
+         if (!backup && peerPort != 0 && !(backup = joinPeer() == 0)) peerLink.close();
+      } catch (Exception e) { }
       if (backup && peerPort != 0) {
          Thread w = new Thread() { public void run() { watchPrimary(); } };
          w.setDaemon(true);
@@ -200,30 +207,36 @@ public class TServerStandIn extends Thread
       s.run();
    }
 
-   // a backup keeps a client link to its primary (taking its SessionID); once that link is lost it becomes primary
+   // a client link to the peer (as "peer <port>"): returns the RegistrationCode of the peer's EventLinkConnected;
+   // a primary peer's SessionID is taken
+   int joinPeer() throws Exception
+   {
+      Socket s = new Socket();
+      s.connect(new InetSocketAddress(peerHost, peerPort), 1000);
+      Msg r = new Msg(0);
+      r.addStringAttrib(0, "tserver protocol 4.2");
+      r.addStringAttrib(64, "peer " + getPort());
+      r.pack().SendToSocket(s);
+      DataInputStream in = new DataInputStream(s.getInputStream());
+      for (Msg m; ; ) {
+         byte[] data = new byte[in.readInt()];
+         in.readFully(data);
+         if ((m = new PackedMsgLib(data, 0, data.length).unpack()).getMsgId() != 95) continue;
+         if (num(m, 95, 0) == 0) sessionId = num(m, 108, sessionId);
+         synchronized (this) { peerLink = s; }
+         return num(m, 95, 0);
+      }
+   }
+
+   // a backup keeps a client link to its primary; once that link is lost it becomes primary
    void watchPrimary()
    {
-      boolean up = false;
-      while (!listener.isClosed()) {
-         try {
-            Socket s = new Socket(peerHost, peerPort);
-            synchronized (this) { peerLink = s; }
-            Msg r = new Msg(0);
-            r.addStringAttrib(0, "tserver protocol 4.2");
-            r.addStringAttrib(64, "backup of " + getPort());
-            r.pack().SendToSocket(s);
-            up = true;
-            DataInputStream in = new DataInputStream(s.getInputStream());
-            while (true) {
-               byte[] data = new byte[in.readInt()];
-               in.readFully(data);
-               Msg m = new PackedMsgLib(data, 0, data.length).unpack();
-               if (m.getMsgId() == 95) sessionId = num(m, 108, sessionId);
-            }
-         } catch (Exception e) {
-         }
-         if (up) break;
-         try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+      while (peerLink == null && !listener.isClosed())
+         try { joinPeer(); } catch (Exception e) { try { Thread.sleep(100); } catch (InterruptedException ie) { return; } }
+      try {
+         InputStream in = peerLink.getInputStream();
+         while (in.read() != -1) ;
+      } catch (Exception e) {
       }
       synchronized (this) {
          if (listener.isClosed()) return;
@@ -337,6 +350,14 @@ public class TServerStandIn extends Thread
             ud.TKVListAddString("host-0", peerHost);
             ud.TKVListAddInt("port-0", peerPort);
             lc.addTKVListAttrib(51, ud);
+            if (!backup && req.app != null && req.app.startsWith("peer "))   // its backup is up (again)
+               for (int i = 0; i < clients.size(); i++)
+                  if (clients.elementAt(i) != req) {
+                     Msg rc = new Msg(132);   // EventRestoreConnection: clients may link to it
+                     rc.addIntAttrib(62, 0);
+                     rc.addTKVListAttrib(51, ud);
+                     ((Client)clients.elementAt(i)).send(rc);
+                  }
          }
          req.send(lc);
          return;

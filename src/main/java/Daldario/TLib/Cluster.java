@@ -517,7 +517,7 @@ public class Cluster {
 	    rt = null;
 	    if ((rt = find_by_location(s_host, port)) != null) {
 			osi = rt.si;
-			if (osi.socket != null && osi.socket.isConnected()) {
+			if (osi.socket != null && osi.socket.isConnected() && !osi.socket.isClosed()) {
 			return rt;
 			}
 			// there seems to be a connection that

@@ -24,6 +24,14 @@ public class TeleHATest extends StandInCase {
         backup.start();
     }
 
+    /** a line to the primary of a pair with 1001 registered, also on the backup */
+    private TeleAddress onPair(boolean watch) throws Exception {
+        pair(watch);
+        TeleAddress a = register(openLine(), "1001");
+        registered(backup, "1001");
+        return a;
+    }
+
     /** after the calls are cleared and the lines closed */
     @After
     @Override
@@ -33,19 +41,31 @@ public class TeleHATest extends StandInCase {
             backup.close();
     }
 
-    private void registeredOnBackup(String dn) throws InterruptedException {
-        for (int n = 0; n < 1000 && !backup.isRegistered(dn); n++)
+    /** a stand-in on the port of one just closed (free once its accept() has returned) */
+    private static TServerStandIn restart(int port, String role, String peer) throws Exception {
+        for (int n = 0; ; n++)
+            try {
+                TServerStandIn s = new TServerStandIn(port, "1001,1002,1003");
+                s.setHA(role, peer);
+                s.start();
+                return s;
+            } catch (BindException e) {
+                if (n == 200)
+                    throw e;
+                Thread.sleep(5);
+            }
+    }
+
+    private static void registered(TServerStandIn s, String dn) throws InterruptedException {
+        for (int n = 0; n < 1000 && !s.isRegistered(dn); n++)
             Thread.sleep(5);
-        assertTrue(dn + " is not registered on the backup", backup.isRegistered(dn));
+        assertTrue(dn + " is not registered on " + s.getPort(), s.isRegistered(dn));
     }
 
     @Test
     public void backupTakesOverAndCallsGoOn() throws Exception {
-        pair(true);
-        TeleLine line = openLine();
-        TeleAddress a = register(line, "1001"), b = register(line, "1002");
-        registeredOnBackup("1001");
-        registeredOnBackup("1002");
+        TeleAddress a = onPair(true), b = register(a.getTeleLine(), "1002");
+        registered(backup, "1002");
         server.close();
         next(seen, TServer.EventPrimaryChanged, null);
         a.getDefaultTeleCall().dial("1002");
@@ -54,18 +74,28 @@ public class TeleHATest extends StandInCase {
         b.getTeleCallByConnID(ringing.ConnID).answer();
         next(done, TServer.EventEstablished, "1002");
         assertTrue(has(b, TeleAddress.ESTABLISHED));
+    }
 
+    @Test
+    public void restartedPrimaryComesBackAsBackup() throws Exception {
+        TeleAddress a = onPair(true);
+        int port = server.getPort();
+        server.close();
+        next(seen, TServer.EventPrimaryChanged, null);
+        server = restart(port, "primary", "127.0.0.1:" + backup.getPort());
+        registered(server, "1001");     // linked again on EventRestoreConnection
+        backup.close();
+        next(seen, TServer.EventPrimaryChanged, null);
+        a.getTeleLine().queryServer();
+        assertEquals(0, next(seen, TServer.EventServerInfo, null).ServerRole);    // the restarted one, primary again
     }
 
     @Test
     public void noTakeoverDisconnectsAfterTheSwitchoverTimeout() throws Exception {
-        pair(false);
         int old = TeleLine.getHASwitchoverTimeout();
         TeleLine.setHASwitchoverTimeout(400);
         try {
-            TeleLine line = openLine();
-            register(line, "1001");
-            registeredOnBackup("1001");
+            onPair(false);
             long start = System.currentTimeMillis();
             server.close();
             next(seen, TServer.EventServerDisconnected, null);
@@ -78,29 +108,16 @@ public class TeleHATest extends StandInCase {
 
     @Test
     public void lostBackupLinkIsReopenedAfterTheSetInterval() throws Exception {
-        pair(true);
         int interval = TeleLine.getHAReconnectInterval(), attempts = TeleLine.getHAReconnectAttempts();
         assertEquals(0, TServer.TSetParamHA(TServer.THA_BRC_INTERVAL, 300));
         assertEquals(0, TServer.TSetParamHA(TServer.THA_BRC_ATTEMPTS, 3));
         try {
-            TeleLine line = openLine();
-            register(line, "1001");
-            registeredOnBackup("1001");
+            onPair(true);
             int port = backup.getPort();
             backup.close();
             long start = System.currentTimeMillis();
-            backup = null;
-            for (int n = 0; backup == null; n++)      // the old listener's port is freed once its accept() returns
-                try {
-                    backup = new TServerStandIn(port, "1001,1002,1003");
-                } catch (BindException e) {
-                    if (n == 200)
-                        throw e;
-                    Thread.sleep(5);
-                }
-            backup.setHA("backup", "127.0.0.1:" + server.getPort());
-            backup.start();
-            registeredOnBackup("1001");     // the queued registration is resent on the new link
+            backup = restart(port, "backup", null);
+            registered(backup, "1001");     // the queued registration is resent on the new link
             assertTrue(System.currentTimeMillis() - start >= 300);
         } finally {
             TeleLine.setHAReconnectInterval(interval);
@@ -113,8 +130,7 @@ public class TeleHATest extends StandInCase {
         pair(true);
         TLib.setStandbyMode(TLib.STANDBY_MODE_NOBACKUP);
         try {
-            TeleLine line = openLine();
-            register(line, "1001");
+            register(openLine(), "1001");
             server.close();
             next(seen, TServer.EventServerDisconnected, null);
             assertFalse(backup.isRegistered("1001"));
