@@ -172,6 +172,7 @@ public class TServerStandIn extends Thread
       try {   // a primary whose peer has taken over while it was down comes back as backup
          if (!backup && peerPort != 0 && !(backup = joinPeer() == 0)) peerLink.close();
       } catch (Exception e) { }
+      if (backup && peerLink != null) System.out.println(VERSION + " on 127.0.0.1:" + getPort() + ": its peer is primary, back as backup");
       if (backup && peerPort != 0) {
          Thread w = new Thread() { public void run() { watchPrimary(); } };
          w.setDaemon(true);
