@@ -169,10 +169,13 @@ public class TServerStandIn extends Thread
 
    public void run()
    {
-      try {   // a primary whose peer has taken over while it was down comes back as backup
-         if (!backup && peerPort != 0 && !(backup = joinPeer() == 0)) peerLink.close();
-      } catch (Exception e) { }
-      if (backup && peerLink != null) System.out.println(VERSION + " on 127.0.0.1:" + getPort() + ": its peer is primary, back as backup");
+      if (!backup && peerPort != 0) {   // a primary whose peer has taken over while it was down comes back as backup
+         try {
+            backup = joinPeer() == 0;
+            if (backup) System.out.println(VERSION + " on 127.0.0.1:" + getPort() + ": its peer is primary, back as backup");
+            else { peerLink.close(); peerLink = null; }
+         } catch (Exception e) { }
+      }
       if (backup && peerPort != 0) {
          Thread w = new Thread() { public void run() { watchPrimary(); } };
          w.setDaemon(true);
@@ -213,19 +216,28 @@ public class TServerStandIn extends Thread
    int joinPeer() throws Exception
    {
       Socket s = new Socket();
-      s.connect(new InetSocketAddress(peerHost, peerPort), 1000);
-      Msg r = new Msg(0);
-      r.addStringAttrib(0, "tserver protocol 4.2");
-      r.addStringAttrib(64, "peer " + getPort());
-      r.pack().SendToSocket(s);
-      DataInputStream in = new DataInputStream(s.getInputStream());
-      for (Msg m; ; ) {
-         byte[] data = new byte[in.readInt()];
-         in.readFully(data);
-         if ((m = new PackedMsgLib(data, 0, data.length).unpack()).getMsgId() != 95) continue;
-         if (num(m, 95, 0) == 0) sessionId = num(m, 108, sessionId);
-         synchronized (this) { peerLink = s; }
-         return num(m, 95, 0);
+      try {
+         s.connect(new InetSocketAddress(peerHost, peerPort), 1000);
+         s.setSoTimeout(1000);
+         Msg r = new Msg(0);
+         r.addStringAttrib(0, "tserver protocol 4.2");
+         r.addStringAttrib(64, "peer " + getPort());
+         r.pack().SendToSocket(s);
+         DataInputStream in = new DataInputStream(s.getInputStream());
+         for (Msg m; ; ) {
+            byte[] data = new byte[in.readInt()];
+            in.readFully(data);
+            if ((m = new PackedMsgLib(data, 0, data.length).unpack()).getMsgId() != 95) continue;
+            s.setSoTimeout(0);
+            synchronized (this) {
+               if (num(m, 95, 0) == 0) sessionId = num(m, 108, sessionId);
+               peerLink = s;
+            }
+            return num(m, 95, 0);
+         }
+      } catch (Exception e) {
+         s.close();
+         throw e;
       }
    }
 
