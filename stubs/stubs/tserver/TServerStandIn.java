@@ -2,6 +2,10 @@
 // No machine here runs a T-Server; this small server speaks the same wire format on 127.0.0.1 and keeps
 // real state: which client registered which DN, each DN's agent state, calls with their ConnIDs, parties
 // and user data. Start: java -cp target/classes:target/test-classes stubs.tserver.TServerStandIn <port> [dn,dn,...]
+// HA pair: add [primary|backup] [host:]port-of-the-peer (or -Dtserver.role, -Dtserver.peer); a backup watches its
+// primary over a client link and takes over (EventPrimaryChanged) when that link is lost; a primary tells its
+// clients with EventRestoreConnection when its backup is up (again); a primary restarted after its peer took over
+// comes back as backup.
 package stubs.tserver;
 
 import Daldario.ComLib.Pack.Msg;
@@ -13,8 +17,10 @@ import Daldario.TLib.TlibErr;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Enumeration;
@@ -31,6 +37,9 @@ public class TServerStandIn extends Thread
    // party states
    static final int DIALING = 1, RINGING = 2, ESTABLISHED = 3, HELD = 4, BUSY = 5;
 
+   volatile boolean backup;                  // HA role
+   String peerHost; int peerPort;            // the other stand-in of the HA pair
+   Socket peerLink;                          // a backup's link to its primary
    ServerSocket listener;
    Hashtable dns = new Hashtable();          // name -> Dn
    Hashtable calls = new Hashtable();        // Long connId -> Call
@@ -141,8 +150,38 @@ public class TServerStandIn extends Thread
 
    public int getPort() { return listener.getLocalPort(); }
 
+   /** HA settings: role "primary" or "backup"; peer "[host:]port" of the other stand-in, on this machine */
+   public synchronized void setHA(String role, String peer) throws IOException
+   {
+      backup = "backup".equalsIgnoreCase(role);
+      if (peer == null) return;
+      int i = peer.lastIndexOf(':');
+      peerHost = i < 0 ? "127.0.0.1" : peer.substring(0, i);
+      peerPort = Integer.parseInt(peer.substring(i + 1));
+      if (!InetAddress.getByName(peerHost).isLoopbackAddress())
+         throw new IOException("peer " + peer + " is not on this machine");
+   }
+
+   /** true when some client has registered this DN here */
+   public synchronized boolean isRegistered(String dn)
+   {
+      return dns.get(dn) != null && !((Dn)dns.get(dn)).regs.isEmpty();
+   }
+
    public void run()
    {
+      if (!backup && peerPort != 0) {   // a primary whose peer has taken over while it was down comes back as backup
+         try {
+            backup = joinPeer() == 0;
+            if (backup) System.out.println(VERSION + " on 127.0.0.1:" + getPort() + ": its peer is primary, back as backup");
+            else { peerLink.close(); peerLink = null; }
+         } catch (Exception e) { }
+      }
+      if (backup && peerPort != 0) {
+         Thread w = new Thread() { public void run() { watchPrimary(); } };
+         w.setDaemon(true);
+         w.start();
+      }
       try {
          while (true) {
             Client c = new Client(listener.accept());
@@ -155,6 +194,7 @@ public class TServerStandIn extends Thread
    public synchronized void close()
    {
       try { listener.close(); } catch (IOException e) { }
+      try { if (peerLink != null) peerLink.close(); } catch (IOException e) { }
       for (int i = 0; i < clients.size(); i++)
          try { ((Client)clients.elementAt(i)).s.close(); } catch (IOException e) { }
    }
@@ -166,8 +206,61 @@ public class TServerStandIn extends Thread
          return;
       }
       TServerStandIn s = new TServerStandIn(Integer.parseInt(args[0]), args.length > 1 ? args[1] : null);
-      System.out.println(VERSION + " on 127.0.0.1:" + s.getPort() + ", DNs " + s.dns.keySet());
+      s.setHA(args.length > 2 ? args[2] : System.getProperty("tserver.role"), args.length > 3 ? args[3] : System.getProperty("tserver.peer"));
+      System.out.println(VERSION + " on 127.0.0.1:" + s.getPort() + ", DNs " + s.dns.keySet()
+         + (s.backup ? ", backup" : ", primary") + (s.peerPort != 0 ? " of pair with " + s.peerHost + ":" + s.peerPort : ""));
       s.run();
+   }
+
+   // a client link to the peer (as "peer <port>"): returns the RegistrationCode of the peer's EventLinkConnected;
+   // a primary peer's SessionID is taken
+   int joinPeer() throws Exception
+   {
+      Socket s = new Socket();
+      try {
+         s.connect(new InetSocketAddress(peerHost, peerPort), 1000);
+         s.setSoTimeout(1000);
+         Msg r = new Msg(0);
+         r.addStringAttrib(0, "tserver protocol 4.2");
+         r.addStringAttrib(64, "peer " + getPort());
+         r.pack().SendToSocket(s);
+         DataInputStream in = new DataInputStream(s.getInputStream());
+         for (Msg m; ; ) {
+            byte[] data = new byte[in.readInt()];
+            in.readFully(data);
+            if ((m = new PackedMsgLib(data, 0, data.length).unpack()).getMsgId() != 95) continue;
+            s.setSoTimeout(0);
+            synchronized (this) {
+               if (num(m, 95, 0) == 0) sessionId = num(m, 108, sessionId);
+               peerLink = s;
+            }
+            return num(m, 95, 0);
+         }
+      } catch (Exception e) {
+         s.close();
+         throw e;
+      }
+   }
+
+   // a backup keeps a client link to its primary; once that link is lost it becomes primary
+   void watchPrimary()
+   {
+      while (peerLink == null && !listener.isClosed())
+         try { joinPeer(); } catch (Exception e) { try { Thread.sleep(100); } catch (InterruptedException ie) { return; } }
+      try {
+         InputStream in = peerLink.getInputStream();
+         while (in.read() != -1) ;
+      } catch (Exception e) {
+      }
+      synchronized (this) {
+         if (listener.isClosed()) return;
+         backup = false;
+         for (int i = 0; i < clients.size(); i++) {
+            Msg e = new Msg(133);
+            e.addIntAttrib(62, 0);
+            ((Client)clients.elementAt(i)).send(e);
+         }
+      }
    }
 
    // ------------------------------------------------------------------ helpers
@@ -266,14 +359,28 @@ public class TServerStandIn extends Thread
       case 0:   // RequestRegisterClient
          req.app = str(m, 64);
          Msg lc = new Msg(95);
-         lc.addIntAttrib(95, 0);
-         lc.addIntAttrib(108, sessionId);
+         lc.addIntAttrib(95, backup ? 1 : 0);
+         if (!backup) lc.addIntAttrib(108, sessionId);
+         if (peerPort != 0) {   // the other server of the pair
+            TKVList ud = new TKVList();
+            ud.TKVListAddString("host-0", peerHost);
+            ud.TKVListAddInt("port-0", peerPort);
+            lc.addTKVListAttrib(51, ud);
+            if (!backup && req.app != null && req.app.startsWith("peer "))   // its backup is up (again)
+               for (int i = 0; i < clients.size(); i++)
+                  if (clients.elementAt(i) != req) {
+                     Msg rc = new Msg(132);   // EventRestoreConnection: clients may link to it
+                     rc.addIntAttrib(62, 0);
+                     rc.addTKVListAttrib(51, ud);
+                     ((Client)clients.elementAt(i)).send(rc);
+                  }
+         }
          req.send(lc);
          return;
       case 1: { // RequestQueryServer
          Msg e = new Msg(93);
          e.addStringAttrib(61, VERSION);
-         e.addIntAttrib(62, 0);
+         e.addIntAttrib(62, backup ? 1 : 0);
          reply(req, e, ref);
          return;
       }
@@ -419,6 +526,42 @@ public class TServerStandIn extends Thread
          tell(c, (Party)c.parties.lastElement(), 68, dn.name, 7, null, null, -1);
          return;
       }
+      case 24: {  // RequestMuteTransfer: a transfer initiated and completed at once
+         long before = nextConnId;
+         Msg r = copy(m);
+         r.msgId = 23;
+         handle(req, r);
+         if (nextConnId != before) as(req, m, 26, c.connId, 11, nextConnId);
+         return;
+      }
+      case 27:    // RequestMergeCalls: the held call of the two completed with the other (transfer or conference)
+      case 28:    // RequestAlternateCall: the active call of the two is held, the held one retrieved
+      case 29: {  // RequestReconnectCall: this call is released, the held one (PreviousConnID) retrieved
+         Call o = callOf(m, id == 27 ? 11 : 10);
+         Party op = o == null || o == c ? null : o.party(dn.name);
+         if (op == null) { error(req, ref, TlibErr.TERR_INV_CONNID, dn.name); return; }
+         if (id != 29 && p.state == HELD) { Call t = c; c = o; o = t; Party tp = p; p = op; op = tp; }
+         if (id == 27) {
+            boolean conf = num(m, 66, 0) == 1;
+            as(req, m, conf ? 21 : 26, o.connId, conf ? 12 : 11, c.connId);
+            return;
+         }
+         if (op.state != HELD || (id == 28 && p.state != ESTABLISHED)) break;
+         as(req, m, id == 28 ? 18 : 17, c.connId, 0, 0);
+         as(req, m, 19, o.connId, 0, 0);
+         return;
+      }
+      case 120: { // RequestSingleStepConference: the destination rings on this call and is added to it
+         Dn to = (Dn)dns.get(String.valueOf(str(m, 24)));
+         if (p.state != ESTABLISHED) break;
+         if (to == null || c.party(to.name) != null) { error(req, ref, TlibErr.TERR_DN_NOT_EXIST, dn.name); return; }
+         if (busy(to)) { error(req, ref, TlibErr.TERR_DN_BUSY, dn.name); return; }
+         Party q = new Party(to, RINGING);
+         c.parties.addElement(q);
+         ring(c, to, dn.name);
+         tell(c, q, 69, to.name, 9, req, dn, ref);
+         return;
+      }
       case 110: // RequestClearCall
          while (c.parties.size() > 0) {
             Party q = (Party)c.parties.elementAt(0);
@@ -462,6 +605,23 @@ public class TServerStandIn extends Thread
          return;
       }
       error(req, ref, TlibErr.TERR_CTL_INV_CALL_STATE, dn.name);
+   }
+
+   Call callOf(Msg m, int attr)
+   {
+      try { return (Call)calls.get(new Long(m.getLongAttribValue(attr))); } catch (Exception e) { return null; }
+   }
+
+   // one step of a request made of others: request 'id' on the same DN with the same ReferenceID,
+   // on ConnID 'a' (and 'b' in attribute 'x' when x is not 0)
+   void as(Client req, Msg m, int id, long a, int x, long b) throws Exception
+   {
+      Msg r = new Msg(id);
+      r.addStringAttrib(20, str(m, 20));
+      if (m.h.get(new Integer(2)) != null) r.h.put(new Integer(2), m.h.get(new Integer(2)));
+      r.addLongAttrib(9, a);
+      if (x != 0) r.addLongAttrib(x, b);
+      handle(req, r);
    }
 
    void release(Call c, Party p, Client req, int ref, int state) throws Exception
