@@ -395,9 +395,9 @@ public class AsynchronousContainer implements
 	    CfgClient.stderr( "AsynchronousContainer::onEvent, cannot find originator for req=" + id );
 	else
 	{
-	    req.consumer.onFailed( req.obj_or_delta, id, err );
+	    req.consumer.onFailed( req.obj_or_delta, req.req_id, err );
 	    if( genc != null )
-		genc.onFailed( req.obj_or_delta, id, err ); 
+		genc.onFailed( req.obj_or_delta, req.req_id, err ); 
 	}
     }
     

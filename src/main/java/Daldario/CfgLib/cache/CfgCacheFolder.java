@@ -39,6 +39,13 @@ public abstract class CfgCacheFolder
 	
 	public abstract Collection getSubFolders();
 
+	abstract LRcode getState();
+
+	abstract void setState(LRcode state);
+
+	/* the last populate request of the folder has succeeded */
+	abstract void setFullyLoaded();
+
 	public abstract CfgCacheFolderFilter[] getUnprocessedFilters();
 
 	public abstract CfgCacheFolderFilter[] getUnprocessedFilters(CfgCacheFolderFilter[] return_array);

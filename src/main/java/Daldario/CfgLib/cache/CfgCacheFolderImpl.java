@@ -253,22 +253,22 @@ abstract class CfgCacheFolderImpl extends CfgCacheFolder
 		return (rm_fltr != null);
 	}
 	
-	public CfgObject removeObject(CfgObject cfg_object){
-		CfgObject returned = dyn_obj_cont.removeObject(cfg_object);
-		if(returned == null)
-			return null;
+	public boolean removeObject(CfgObject cfg_object){
+		CfgObject returned = cfg_object == null ? null : dyn_obj_cont.getObject(cfg_object.getObjectType(), cfg_object.DBID);
+		if(returned == null || !dyn_obj_cont.removeObject(cfg_object))
+			return false;
 		
 		flist.onObjectRemoved(returned, this);
-		return returned;
+		return true;
 	}
 
-	public CfgObject removeObject(CfgObjectType obj_type, Long obj_id){
-		CfgObject returned = dyn_obj_cont.removeObject(obj_type, obj_id);
-		if(returned == null)
-			return null;
+	public boolean removeObject(CfgObjectType obj_type, Long obj_id){
+		CfgObject returned = dyn_obj_cont.getObject(obj_type, obj_id);
+		if(returned == null || !dyn_obj_cont.removeObject(obj_type, obj_id))
+			return false;
 		
 		flist.onObjectRemoved(returned, this);
-		return returned;
+		return true;
 	}
 
 	public CfgCacheFolder removeSubfolder(CfgCacheFolder folder)
@@ -310,6 +310,10 @@ abstract class CfgCacheFolderImpl extends CfgCacheFolder
 	
 	protected void setState(LRcode code){
 		this.data_state = code;
+	}
+
+	void setFullyLoaded(){
+		setState(LRcode.LOADED);
 	}
 
 	public Object[] toArray()

@@ -266,6 +266,9 @@ public class CfgCacheFolderRefresheable extends CfgCacheFolderImpl implements Cf
             return CfgRefresheableObjectContainer.Rcode.DISCONNECTED;
         } else if (containedBy() == null) {
             return CfgRefresheableObjectContainer.Rcode.FOLDER_DETACHED;
+        } else if (getFilters().length == 0) {
+            /* nothing to read: no list would ever end the refresh */
+            return CfgRefresheableObjectContainer.Rcode.INVALID_PARAMS;
         } else if ((sess = cache.getSessionImplInstance()) == null) {
             return CfgRefresheableObjectContainer.Rcode.CACHE_DETACHED;
         } else if ((pr = sess.exposeCfgProvider()) == null) {

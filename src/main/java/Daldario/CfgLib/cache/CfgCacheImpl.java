@@ -849,7 +849,7 @@ abstract class CfgCacheImpl extends CfgCacheFolderContainerImpl implements CfgCa
           {
             CacheDebug.put("CfgCacheImpl::removeObjectFromFolder: o=null for " + type + ", " + dbid);
           }
-        else if (folder.removeObject(type, dbid) != null)
+        else if (folder.removeObject(type, dbid))
           {
             cfg_objs.onObjectRemoved(o, folder);
             UniqObjectList.fold_ref fr = cfg_objs.getAccomodatingFolders(o);

@@ -105,6 +105,43 @@ class CfgObjDynContImpl extends CfgObjectDynamicContainer {
 		}
 	}
 
+	/**
+	 * Objects of this container that are also (same type and DBID) in the other one.
+	 * 
+	 * @return [0] the objects of this container, [1] the matching objects of
+	 *         the other container, in the same order
+	 */
+	ArrayList[] setIntersection(CfgObjDynContImpl other) {
+		ArrayList[] common = new ArrayList[] { new ArrayList(), new ArrayList() };
+		select(other, true, common[0], common[1]);
+		return common;
+	}
+
+	/**
+	 * @return the objects of this container whose type and DBID are not in
+	 *         the other one
+	 */
+	ArrayList setDifference(CfgObjDynContImpl other) {
+		ArrayList diff = new ArrayList();
+		select(other, false, diff, null);
+		return diff;
+	}
+
+	private void select(CfgObjDynContImpl other, boolean present, ArrayList mine, ArrayList theirs) {
+		for (int i = 0; i < obj_by_type.length; i++) {
+			Object[] objs = obj_by_type[i].values().toArray();
+			for (int j = 0; j < objs.length; j++) {
+				CfgObject o = (CfgObject) objs[j];
+				CfgObject other_o = other.getObject(o.getObjectType(), o.DBID);
+				if ((other_o != null) == present) {
+					mine.add(o);
+					if (theirs != null)
+						theirs.add(other_o);
+				}
+			}
+		}
+	}
+
 	public CfgObject getObject(CfgObjectType cot, Long DBID) {
 		if (cot == null || DBID == null)
 			return null;

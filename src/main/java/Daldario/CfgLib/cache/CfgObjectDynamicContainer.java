@@ -12,6 +12,27 @@ public abstract class CfgObjectDynamicContainer implements
 		CfgObjectImmutableContainer {
 
 	/**
+	 * Load state of a container's contents.
+	 */
+	public static final class LRcode {
+		public static final LRcode EMPTY = new LRcode("EMPTY");
+		public static final LRcode LOADING = new LRcode("LOADING");
+		public static final LRcode LOADED = new LRcode("LOADED");
+		public static final LRcode LOAD_FAILED = new LRcode("LOAD_FAILED");
+		public static final LRcode LOAD_INCOMPLETE = new LRcode("LOAD_INCOMPLETE");
+
+		private final String name;
+
+		private LRcode(String name) {
+			this.name = name;
+		}
+
+		public String toString() {
+			return name;
+		}
+	}
+
+	/**
 	 * Adds object into dynamic container.
 	 * 
 	 * @param obj

@@ -5,6 +5,12 @@ import Daldario.CfgLib.CfgErrorCode;
 public interface CfgSessionErrorListener {
 	void onSessionError(CfgErrorCode error, CfgSession sender);
 
+	/** the registration of the session on the server has failed */
+	void onRegistrationFailed(CfgErrorCode error, CfgSession sender);
+
+	/** the server has registered the session with a warning */
+	void onRegistrationWarning(CfgErrorCode error, CfgSession sender);
+
 	/**
 	 * on subscription failed
 	 * 

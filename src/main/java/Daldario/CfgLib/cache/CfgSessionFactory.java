@@ -6,7 +6,7 @@ public class CfgSessionFactory {
 	}
 
 	public CfgCache createCache() {
-		return (new CfgCacheImpl());
+		return (new CfgAsyncCacheImpl());
 	}
 
 	public CfgCacheFolder createFolder (CfgCache cache, String folderName)

@@ -304,7 +304,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             req_id = -1;
         }
         if(req_id==-1 && request_id!=-1)
-            running_requests.remove(new Long(request_id)); 
+            running_requests.remove(new Long(request_id+1)); 
         return req_id;  
     }
     public int getPort() {
@@ -513,7 +513,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
         }
         if(req_id==-1 && request_id!=-1)
-            running_requests.remove(new Long(request_id)); 
+            running_requests.remove(new Long(request_id+1)); 
         return req_id;  
     }
     public final boolean                removeErrorListener(CfgSessionErrorListener listener) {
@@ -583,7 +583,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
         }
         if(req_id==-1 && request_id!=-1)
-            running_requests.remove(new Long(request_id)); 
+            running_requests.remove(new Long(request_id+1)); 
         return req_id;  
     }
 }

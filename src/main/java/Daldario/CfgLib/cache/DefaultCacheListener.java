@@ -1,7 +1,10 @@
 package Daldario.CfgLib.cache;
 
 import Daldario.CfgLib.CfgErrorCode;
+import Daldario.CfgLib.CfgID;
 import Daldario.CfgLib.CfgObject;
+
+import java.util.HashMap;
 
 final class DefaultCacheListener implements CfgCacheListener {
 	
@@ -47,5 +50,21 @@ final class DefaultCacheListener implements CfgCacheListener {
 	}
 	
 	public void onFolderRemoved(CfgCache cache, CfgCacheFolder root_folder) {
+	}
+
+	public void onFolderLoaded(CfgCache cache, CfgCacheFolder folder) {
+	}
+
+	public void onFolderRefreshed(CfgCache cache, CfgCacheFolder folder, long reference_id) {
+	}
+
+	public void onFolderRefreshingFailed(CfgCache cache, CfgCacheFolder folder, long reference_id,
+			boolean disconnected, CfgCacheFolderFilter filter, CfgErrorCode errcode) {
+	}
+
+	public void onObjectPermissionsChanged(CfgCache cache, CfgID objid) {
+	}
+
+	public void onSubtreePermissionsChanged(CfgCache cache, HashMap roots) {
 	}
 }

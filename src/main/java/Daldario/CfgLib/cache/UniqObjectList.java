@@ -120,7 +120,7 @@ public final class UniqObjectList extends CfgObjDynContImpl implements
 	
 	boolean removeObject(CfgObjectType objectType, Long DBID) {
 		boolean rc = super.removeObject(objectType, DBID);
-		obj_by_type[objectType.getEnumValue()].get(DBID);
+		obj_by_type[objectType.getEnumValue()].remove(DBID);
 		if(last_o != null && last_o.getObjectType().getEnumValue() == objectType.getEnumValue() &&
 				last_o.DBID.longValue() == DBID.longValue()) {
 			last_o = null;
