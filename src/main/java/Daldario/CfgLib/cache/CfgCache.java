@@ -4,7 +4,7 @@ import java.util.Collection;
 
 public interface CfgCache extends CfgObjectImmutableContainer, 
 		CfgCacheFolderContainer, CfgSessionListener, CfgSessionErrorListener,
-		CfgResultListener, CfgModifiableCache, CfgAsynchronousContainer
+		CfgResultListener, CfgNotificationListener, CfgModifiableCache, CfgAsynchronousContainer
 {
 	static interface Behavior{
 

@@ -31,7 +31,7 @@ import java.util.HashMap;
  * </ul>
  */
 public class CfgCacheFolderRefresheable extends CfgCacheFolderImpl implements CfgClientExposeable.Consumer,
-        CfgResultListener, CfgSessionListener {
+        CfgResultListener, CfgNotificationListener, CfgSessionListener {
 
     /* reference ID stuff */
     private static long Ref_id = 0;

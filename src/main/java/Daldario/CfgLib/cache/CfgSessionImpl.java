@@ -94,6 +94,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         c_arr = new CfgCache[10];
         setPrBp(new CfgOpenConnectionParams(), new CfgOpenConnectionParams());
         setReconnectionAlgorithm(null); 
+        setConnection(host, port, appType, appName, appPass, user, userPass);
     }
     public CfgSessionImpl(String host_port, CfgAppType appType, String appName, String appPass, 
                           String user, String userPass)
@@ -119,6 +120,22 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         c_arr = new CfgCache[10];
         setPrBp(new CfgOpenConnectionParams(), new CfgOpenConnectionParams());
         setReconnectionAlgorithm(null);
+        int colon = host_port.lastIndexOf(':');
+        setConnection(host_port.substring(0, colon), Integer.parseInt(host_port.substring(colon+1).trim()),
+                      appType, appName, appPass, user, userPass);
+    }
+    /* keeps the parameters given to a constructor (getters, initializeConnection(null)) */
+    private void setConnection(String host, int port, CfgAppType appType, String appName, String appPass,
+                               String user, String userPass) {
+        con_pars = new CfgOpenConnectionParams(host, port, appType, appName, appPass, user, userPass);
+        setHostName(host);
+        setPort(port);
+        setAppType(appType);
+        setAppName(appName);
+        setAppPassword(appPass);
+        setUserName(user);
+        setUserPassword(userPass);
+        CfgSyncOperation.SetConnectTimeoutMsec(1000);
     }
     public final boolean addErrorListener(CfgSessionErrorListener listener) {
         if(listener!=null && !error_listeners.contains(listener)) {
@@ -472,7 +489,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
 
         ncache_notif_lsnr = (CfgResultListener[])non_cache_notif_lsnr.toArray(ncache_notif_lsnr);
         for(int i=0;i<ncache_notif_lsnr.length && ncache_notif_lsnr[i]!=null;i++)
-            ncache_notif_lsnr[i].onReadAccess(objID, null, this);
+            ((CfgNotificationListener)ncache_notif_lsnr[i]).onReadAccess(objID, null, this);
     }
     protected boolean                   reconnect() {
         CacheDebug.put("CfgSessionImpl:"+(mayAttemptRestoreSession?"reconnect":"new connection"));
