@@ -35,14 +35,16 @@ public class CfgServerStandIn
 
     private final ServerSocket listener;
     // objects by type, then by DBID
-    private final TreeMap[] objects = new TreeMap[CfgObjectType.MAX_VALUE + 1];
-    private final Vector clients = new Vector();
+    final TreeMap[] objects = new TreeMap[CfgObjectType.MAX_VALUE + 1];
+    final Vector clients = new Vector();
     // registrations of the sessions, by session number, kept for RESTORESESSION
     private final Hashtable sessions = new Hashtable();
     private long nextDBID = 100;
     private int nextSession = 0;
     private int unsolEventNumber = 0;
     private volatile boolean silent = false;
+    /** The requests beyond objects and notifications (ACLs, users, licence, locales, history log, ...). */
+    public final CfgServerRequests requests = new CfgServerRequests(this);
 
     public CfgServerStandIn(int port, Vector seed) throws IOException
     {
@@ -122,7 +124,7 @@ public class CfgServerStandIn
 
     // ------------------------------------------------------------ one connection
 
-    private class Client implements Runnable
+    class Client implements Runnable
     {
         final Socket socket;
         int session = 0;
@@ -172,14 +174,14 @@ public class CfgServerStandIn
 
     // ------------------------------------------------------------ requests
 
-    private static PackedMsgLib answer(int msgType, int reqId)
+    static PackedMsgLib answer(int msgType, int reqId)
     {
         PackedMsgLib m = new PackedMsgLib(msgType);
         m.AddIntAttrib(CfgAttrType.IATRCFG_REQUESTID, reqId);
         return m;
     }
 
-    private static PackedMsgLib error(int reqId, int errorType, int objectType, String text)
+    static PackedMsgLib error(int reqId, int errorType, int objectType, String text)
     {
         PackedMsgLib m = answer(CfgMsgType.MSGCFG_ERROR, reqId);
         m.AddIntAttrib(CfgAttrType.IATRCFG_ERRORCODE, CfgStandInCodec.errorCode(errorType, objectType, 0));
@@ -228,6 +230,7 @@ public class CfgServerStandIn
                     c.send(answer(CfgMsgType.MSGCFG_AUTHENTICATED, id));
                 break;
             default:
+                if(!requests.handle(c, msgType, id, type, a))
                 c.send(error(id, CfgErrorType.CFGUnknownMessage, NO_OBJ, "message " + msgType + " is not served by the stand-in"));
             }
         }
@@ -237,7 +240,7 @@ public class CfgServerStandIn
         }
     }
 
-    private CfgPerson person(String user, String password)
+    CfgPerson person(String user, String password)
     {
         for(java.util.Iterator i = objects[3].values().iterator(); i.hasNext(); )
         {
@@ -295,6 +298,7 @@ public class CfgServerStandIn
         c.session = s.intValue();
         c.registered = reg;
         registered(c, id);
+        requests.replay(c, CfgStandInCodec.intAttr(a, CfgAttrType.IATRCFG_UNSOLEVENTNUM, 0));
     }
 
     private void registered(Client c, int id)
@@ -398,7 +402,7 @@ public class CfgServerStandIn
         c.send(end);
     }
 
-    private static PackedMsgLib objectMessage(int msgType, int id, int type, CfgObject o) throws Exception
+    static PackedMsgLib objectMessage(int msgType, int id, int type, CfgObject o) throws Exception
     {
         PackedMsgLib m = answer(msgType, id);
         m.AddIntAttrib(CfgAttrType.IATRCFG_OBJECTTYPE, type);
@@ -479,6 +483,7 @@ public class CfgServerStandIn
     // sends a notification to every other client registered for the object's type and tenant
     private void notify(Client from, int type, CfgObject o, PackedMsgLib n)
     {
+        requests.logged(type, o, n, unsolEventNumber + 1);
         n.AddIntAttrib(CfgAttrType.IATRCFG_UNSOLEVENTNUM, ++unsolEventNumber);
         for(Enumeration e = ((Vector)clients.clone()).elements(); e.hasMoreElements(); )
         {

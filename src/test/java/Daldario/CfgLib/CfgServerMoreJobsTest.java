@@ -1,0 +1,224 @@
+package Daldario.CfgLib;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import stubs.cfgserver.CfgSeedLoader;
+import stubs.cfgserver.CfgServerStandIn;
+
+import java.util.Vector;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.*;
+
+/** The rest of CfgClient's requests against the Configuration Server stand-in, through CfgClientProvider and CfgSyncOperation. */
+public class CfgServerMoreJobsTest
+{
+    private CfgServerStandIn server;
+    private final Vector opened = new Vector();
+
+    /** A consumer that records each callback as { method name, first argument }. */
+    static class Recorder
+    {
+        final LinkedBlockingQueue calls = new LinkedBlockingQueue();
+        final CfgClientExposeable.Consumer consumer = (CfgClientExposeable.Consumer)java.lang.reflect.Proxy.newProxyInstance(
+            Recorder.class.getClassLoader(), new Class[] { CfgClientExposeable.Consumer.class },
+            (proxy, m, args) -> { calls.add(new Object[] { m.getName(), args[0] }); return null; });
+
+        Object next(String method) throws InterruptedException
+        {
+            Object[] call = (Object[])calls.poll(5, TimeUnit.SECONDS);
+            assertNotNull("no " + method, call);
+            assertEquals(method, call[0]);
+            return call[1];
+        }
+
+        int failed() throws InterruptedException
+        {
+            return ((CfgErrorCode)next("onFailed")).getErrorType().getEnumValue();
+        }
+    }
+
+    @Before
+    public void start() throws Exception
+    {
+        server = new CfgServerStandIn(0, CfgSeedLoader.load("stubs/stubs/cfgserver/seed.cfg"));
+    }
+
+    @After
+    public void stop() throws Exception
+    {
+        for(int i = 0; i < opened.size(); i++)
+            if(opened.elementAt(i) instanceof CfgClient)
+                ((CfgClient)opened.elementAt(i)).close();
+            else
+                ((CfgSyncOperation)opened.elementAt(i)).close();
+        server.close();
+    }
+
+    private CfgClientProvider provider(String user, String password) throws Exception
+    {
+        CfgClientProvider p = new CfgClientProvider("127.0.0.1", server.getPort(), new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", user, password, 5000);
+        opened.addElement(p);
+        return p;
+    }
+
+    private CfgSyncOperation sync(String user, String password) throws Exception
+    {
+        CfgSyncOperation s = new CfgSyncOperation("127.0.0.1", server.getPort(), new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", user, password);
+        opened.addElement(s);
+        return s;
+    }
+
+    private static int errorType(CfgSyncOperation s)
+    {
+        assertEquals(CfgSyncOperation.SCRuntimeError, s.getStatus());
+        return s.getErrorCode().getErrorType().getEnumValue();
+    }
+
+    @Test
+    public void authenticateAndChangePassword() throws Exception
+    {
+        CfgClientProvider p = provider("admin", "admin");
+        Recorder r = new Recorder();
+        assertTrue(p.authenticateUser(r.consumer, "agent1", "secret") > 0);
+        assertEquals("", r.next("onAuthenticated"));
+        p.authenticateUser(r.consumer, "agent1", "Secret");
+        assertEquals(CfgErrorType.CFGLoginIncorrect, r.failed());
+        p.authenticateUser(r.consumer, "nobody", "");
+        assertEquals(CfgErrorType.CFGLoginIncorrect, r.failed());
+        try
+        {
+            p.authenticateUser(r.consumer, null, "x");
+            fail("no user name");
+        }
+        catch(CfgWrongAPIParametersException expected) { }
+
+        CfgSyncOperation s = sync("agent1", "secret");
+        assertEquals(-1, s.changePassword("agent1", "wrong", "s3cret", 5000));
+        assertEquals(CfgErrorType.CFGLoginIncorrect, errorType(s));
+        assertTrue(s.changePassword("agent1", "secret", "s3cret", 5000) != -1);
+        assertEquals(CfgSyncOperation.SCSuccess, s.getStatus());
+        try
+        {
+            sync("agent1", "secret");
+            fail("the old password no longer registers");
+        }
+        catch(CfgNotConnectedException expected) { }
+        sync("agent1", "s3cret");
+        p.authenticateUser(r.consumer, "agent1", "s3cret");
+        r.next("onAuthenticated");
+        p.changePassword(r.consumer, "agent1", "s3cret", "third");
+        r.next("onPasswordChanged");
+        try
+        {
+            p.changePassword(r.consumer, "agent1", "third", null);
+            fail("no new password");
+        }
+        catch(CfgWrongAPIParametersException expected) { }
+    }
+
+    @Test
+    public void serverIdentityAndInformation() throws Exception
+    {
+        server.requests.setLicenseInfo(25);
+        CfgClientProvider p = provider("agent1", "secret");
+        Recorder r = new Recorder();
+        p.getConfServerDBID(r.consumer);
+        assertEquals(new Integer(20), r.next("onConfservInfo"));
+        p.getLicensingInfo(r.consumer);
+        assertEquals(new Integer(25), r.next("onLicenseInfo"));
+        p.getLocaleInfo(r.consumer, 1033);
+        assertEquals(new Integer(1033), r.next("onLocaleInfo"));
+        p.getLocaleInfo(r.consumer, 1049);
+        assertEquals(CfgErrorType.CFGLocaleItemNotFound, r.failed());
+        assertEquals(CfgClientExposeable.ProviderReader.RC_RLISTNER_NULL, p.getLicensingInfo(null));
+
+        CfgSyncOperation s = sync("agent1", "secret");
+        assertEquals(20, s.getConfServerDBID(5000));
+        assertEquals(21, s.getConfServerBackupDBID(5000));
+        assertEquals(25, s.getLicensingInfo(5000));
+        assertEquals(1033, s.getLocaleInfo(0, 5000));
+        CfgStruct.CfgServerVersion v = s.getServerVersion();
+        assertEquals("7.1.100.03", v.szVersion);
+        v.szVersion = "changed";
+        assertEquals("7.1.100.03", p.getServerVersion().szVersion);
+        CfgConnectionInfo ci = s.getCfgConnInfo();
+        assertEquals(server.getPort(), ci.port);
+        assertEquals("agent1", ci.userName);
+        assertEquals(20, ci.serverDBID);
+        assertEquals(21, ci.backupServerDBID);
+        assertEquals(s.getClientId(), ci.sessionNumber);
+        assertTrue(ci.sessionNumber > 0);
+        p.checkSchemaProtocolID(360, "changePassword");
+        try
+        {
+            p.checkSchemaProtocolID(364, "a newer call");
+            fail("the server speaks protocol 363");
+        }
+        catch(CfgCallNotSupportedException expected) { }
+    }
+
+    private static CfgID id(int type, long dbid) throws Exception
+    {
+        CfgID i = new CfgID();
+        i.type = new CfgObjectType(type);
+        i.DBID = new Long(dbid);
+        return i;
+    }
+
+    @Test
+    public void accessControl() throws Exception
+    {
+        CfgServerJobsTest.Client watcher = new CfgServerJobsTest.Client(server.getPort(), "agent1", "secret");
+        opened.addElement(watcher);
+        watcher.next(CfgEventType.CFGClientRegistered, watcher.getRegisterReqId());
+        long rid = watcher.registerReadAccess();
+        watcher.next(CfgEventType.CFGReadAccessRegistered, rid);
+
+        CfgSyncOperation s = sync("admin", "admin");
+        CfgID english = id(CfgObjectType.CFGSkill, 50);
+        CfgACL acl = new CfgACL();
+        assertTrue(s.getACL(english, acl, 5000) >= 0);
+        assertEquals(new Long(50), acl.getAccControlSubj().DBID);
+        assertTrue(acl.getAces().isEmpty());
+        acl.getAces().add(new CfgACE(id(CfgObjectType.CFGPerson, 90), CfgACE.CFGRead | CfgACE.CFGChange));
+        acl.getAces().add(new CfgACE(id(CfgObjectType.CFGPerson, 91), CfgACE.CFGFullAccess));
+        assertEquals(0, s.setACL(acl, false, 5000));
+        CfgACL seen = watcher.next(CfgEventType.CFGAccessRead, 0).cfgACL;
+        assertEquals(english, seen.getAccControlSubj());
+        assertEquals(2, seen.getAces().size());
+
+        CfgACL later = new CfgACL();
+        s.getACL(english, later, 5000);
+        assertEquals(2, later.getAces().size());
+        assertEquals(CfgACE.CFGRead | CfgACE.CFGChange, ((CfgACE)later.getAces().get(0)).accessMask());
+        Recorder r = new Recorder();
+        watcher.getObjectPermissions(r.consumer, english, id(CfgObjectType.CFGPerson, 90));
+        assertEquals(new Integer(CfgACE.CFGRead | CfgACE.CFGChange), r.next("onObjectPermission"));
+        assertEquals(CfgACE.CFGFullAccess, s.getObjectPermissions(english, id(CfgObjectType.CFGPerson, 91), 5000));
+        assertEquals(CfgACE.CFGDenied, s.getObjectPermissions(id(CfgObjectType.CFGSkill, 51), id(CfgObjectType.CFGPerson, 90), 5000));
+
+        // agent1 loses its entry: the change is reported truncated, and agent1 has no more access
+        later.getAces().remove(0);
+        watcher.setACL(r.consumer, later, false);
+        assertEquals(Boolean.TRUE, r.next("onAccessChanged"));
+        assertEquals(CfgACE.CFGDenied, s.getObjectPermissions(english, id(CfgObjectType.CFGPerson, 90), 5000));
+
+        // mistakes: an unknown object or principal, no ACL at all
+        assertEquals(-1, s.getACL(id(CfgObjectType.CFGSkill, 999), new CfgACL(), 5000));
+        assertEquals(CfgErrorType.CFGObjectNotFound, errorType(s));
+        later.getAces().add(new CfgACE(id(CfgObjectType.CFGPerson, 999), CfgACE.CFGRead));
+        assertEquals(-1, s.setACL(later, false, 5000));
+        assertEquals(CfgErrorType.CFGIncorrectReferences, errorType(s));
+        try
+        {
+            watcher.setACL(r.consumer, null, false);
+            fail("no ACL");
+        }
+        catch(CfgWrongAPIParametersException expected) { }
+        assertTrue(watcher.idle());
+    }
+}
