@@ -58,6 +58,13 @@ public class CfgServerRequests
             ((CfgServerStandIn.Client)v.elementAt(i)).drop();
     }
 
+    /** Forgets every session (as a restarted server would) and closes the connections. */
+    public void forgetSessions()
+    {
+        synchronized(server) { server.sessions.clear(); }
+        dropLinks();
+    }
+
     /** Called by the stand-in (which holds its lock) for a message it does not serve itself; false if unknown. */
     boolean handle(CfgServerStandIn.Client c, int msgType, int id, int type, Hashtable a) throws Exception
     {

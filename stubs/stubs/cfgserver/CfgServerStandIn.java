@@ -38,7 +38,7 @@ public class CfgServerStandIn
     final TreeMap[] objects = new TreeMap[CfgObjectType.MAX_VALUE + 1];
     final Vector clients = new Vector();
     // registrations of the sessions, by session number, kept for RESTORESESSION
-    private final Hashtable sessions = new Hashtable();
+    final Hashtable sessions = new Hashtable();
     private long nextDBID = 100;
     private int nextSession = 0;
     private int unsolEventNumber = 0;

@@ -221,4 +221,64 @@ public class CfgServerMoreJobsTest
         catch(CfgWrongAPIParametersException expected) { }
         assertTrue(watcher.idle());
     }
+
+    private static CfgEvent pop(CfgSyncOperation s, int type) throws Exception
+    {
+        CfgEvent e;
+        long end = System.currentTimeMillis() + 5000;
+        while((e = s.popEvent()) == null && System.currentTimeMillis() < end)
+            Thread.sleep(10);
+        assertNotNull("no event " + type, e);
+        assertEquals(e.toString(), type, e.cfgEventType.getEnumValue());
+        return e;
+    }
+
+    private static String addSkill(CfgClientProvider p, String name) throws Exception
+    {
+        CfgSkill skill = new CfgSkill();
+        skill.name = name;
+        skill.tenantDBID = new Long(1);
+        Recorder r = new Recorder();
+        p.addObject(r.consumer, new CfgObjectType(CfgObjectType.CFGSkill), skill);
+        return ((CfgObject)r.next("onObjectAdded")).name;
+    }
+
+    @Test
+    public void historyLogAndRestoredSession() throws Exception
+    {
+        long t0 = System.currentTimeMillis();
+        CfgSyncOperation s = sync("agent1", "secret");
+        assertTrue(s.registerObjectType(new CfgObjectType(CfgObjectType.CFGSkill), 0, 5000) != -1);
+        CfgClientProvider editor = provider("admin", "admin");
+        addSkill(editor, "German");
+        assertEquals("German", pop(s, CfgEventType.CFGObjectAdded).cfgObject.name);
+
+        // the history since t0 holds the addition, then CFGEndHistoryLog answers; none lies in the future
+        assertEquals(0, s.getHistoryLog(t0, 5000));
+        assertEquals(CfgSyncOperation.SCSuccess, s.getStatus());
+        assertEquals(CfgEventType.CFGEndHistoryLog, s.getResponseEvent().cfgEventType.getEnumValue());
+        assertEquals("German", pop(s, CfgEventType.CFGObjectAdded).cfgObject.name);
+        assertEquals(0, s.getHistoryLog(System.currentTimeMillis() + 2000, 5000));
+        assertNull(s.popEvent());
+
+        // the links drop; a change made meanwhile arrives when the session is restored
+        long session = s.getClientId();
+        server.requests.dropLinks();
+        pop(s, CfgEventType.CFGServerDisconnected);
+        assertFalse(s.isAlive());
+        addSkill(provider("admin", "admin"), "French");
+        assertEquals(session, s.restoreSession(5000));
+        assertTrue(s.isAlive());
+        assertEquals("French", pop(s, CfgEventType.CFGObjectAdded).cfgObject.name);
+
+        // a server that lost its sessions does not know the session: refused, then a new registration
+        server.requests.forgetSessions();
+        pop(s, CfgEventType.CFGServerDisconnected);
+        assertEquals(-1, s.restoreSession(5000));
+        assertEquals(CfgErrorType.CFGHistoryLogExpired, errorType(s));
+        s.close();
+        s.open();
+        assertTrue(s.isAlive());
+        assertEquals(4, s.getObjectCount(new CfgObjectType(CfgObjectType.CFGSkill), new Daldario.ComLib.TKV.TKVList(), 5000));
+    }
 }
