@@ -1,11 +1,15 @@
 // Part of the Configuration Server stand-in (CfgServerStandIn): the requests beyond objects and their
 // notifications. It keeps access control lists (and tells the clients registered for read access when one
 // changes), changes users' passwords, answers the licence count and the locales it holds, logs every change
-// for GETHISTORYLOG and gives a restored session the changes it missed. Messages as written at the top of
-// Daldario/CfgLib/CfgClient.java.
+// for GETHISTORYLOG and gives a restored session the changes it missed. It holds locales (enumerator pairs by
+// locale: 1033 with the object type names to start with), sends them to clients registered for read locale and
+// changes them; gives the schema file to a user who gives its password, counts schema changes, changes objects
+// from XML (UPDATEOBJECTS) and registers for notifications on several types at once. Messages as written at the
+// top of Daldario/CfgLib/CfgClient.java.
 package stubs.cfgserver;
 
 import Daldario.CfgLib.CfgACE;
+import Daldario.CfgLib.CfgClient;
 import Daldario.CfgLib.CfgACL;
 import Daldario.CfgLib.CfgAttrType;
 import Daldario.CfgLib.CfgErrorType;
@@ -16,11 +20,23 @@ import Daldario.CfgLib.CfgObjectType;
 import Daldario.CfgLib.CfgPerson;
 import Daldario.CfgLib.CfgStandInCodec;
 import Daldario.CfgLib.CfgStandInData;
+import Daldario.CfgLib.CfgLibSchema;
 import Daldario.ComLib.Pack.PackedMsgLib;
+import Daldario.ComLib.TKV.TKVList;
+import Daldario.ComLib.TKV.TKVPair;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.Vector;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 public class CfgServerRequests
 {
@@ -34,13 +50,28 @@ public class CfgServerRequests
     // every change notification: Object[] { Long seconds, Integer event number, Integer type, CfgObject, PackedMsgLib }
     private final Vector history = new Vector();
     private int licenses = 0;
-    // the locales the server holds: LCID -> Hashtable enumerator id -> Hashtable pair id -> Object[] { name, Integer flags }
+    // the locales the server holds: LCID -> TreeMap enumerator id -> TreeMap pair id -> Object[] { name, Integer flags }
     private final Hashtable locales = new Hashtable();
+    private final TreeMap enumNames = new TreeMap();
+    private static final int DEFAULT_LCID = 1033;
+    // clients registered for read locale (of the default locale) and for read configuration
+    private final Vector readLocale = new Vector();
+    private final Vector readConfig = new Vector();
+    // user names of the sessions, by session number
+    final Hashtable users = new Hashtable();
+    // the schema's structure version, one more for each CHANGESCHEMA
+    int schemaVersion = 0;
 
     CfgServerRequests(CfgServerStandIn server)
     {
         this.server = server;
-        locales.put(new Integer(1033), new Hashtable());
+        TreeMap types = new TreeMap();
+        for(int i = 1; i <= CfgObjectType.MAX_VALUE; i++)
+            try { types.put(new Integer(i), new Object[] { new CfgObjectType(i).toString(), new Integer(0) }); } catch(Exception e) { }
+        TreeMap enums = new TreeMap();
+        enums.put(new Integer(1), types);
+        enumNames.put(new Integer(1), "CfgObjectType");
+        locales.put(new Integer(DEFAULT_LCID), enums);
     }
 
     /** Sets the licence count the server answers GETLICENSEINFO with. */
@@ -89,6 +120,47 @@ public class CfgServerRequests
                 ? CfgMsgType.MSGCFG_READACCESSREGISTERED : CfgMsgType.MSGCFG_READACCESSUNREGISTERED, id));
             break;
         case CfgMsgType.MSGCFG_GETHISTORYLOG: historyLog(c, id, a); break;
+        case CfgMsgType.MSGCFG_REGISTERREADLOCALE:
+        case CfgMsgType.MSGCFG_UNREGISTERREADLOCALE:
+            readLocale.removeElement(c);
+            m = CfgServerStandIn.answer(CfgMsgType.MSGCFG_READLOCALEUNREGISTERED, id);
+            if(msgType == CfgMsgType.MSGCFG_REGISTERREADLOCALE)
+            {
+                readLocale.addElement(c);
+                m = CfgServerStandIn.answer(CfgMsgType.MSGCFG_READLOCALEREGISTERED, id);
+                m.AddStringAttrib(CfgAttrType.SATRCFG_SCHEMAINFO, localeSchema());
+            }
+            c.send(m);
+            break;
+        case CfgMsgType.MSGCFG_REGISTERREADCONFIG:
+        case CfgMsgType.MSGCFG_UNREGISTERREADCONFIG:
+            readConfig.removeElement(c);
+            if(msgType == CfgMsgType.MSGCFG_REGISTERREADCONFIG)
+                readConfig.addElement(c);
+            c.send(CfgServerStandIn.answer(msgType == CfgMsgType.MSGCFG_REGISTERREADCONFIG
+                ? CfgMsgType.MSGCFG_READCONFIGREGISTERED : CfgMsgType.MSGCFG_READCONFIGUNREGISTERED, id));
+            break;
+        case CfgMsgType.MSGCFG_CHANGELOCALE: changeLocale(c, id, a); break;
+        case CfgMsgType.MSGCFG_GETSCHEMAFILE:
+            String schema = server.schema();
+            if(server.person((String)users.get(new Integer(c.session)), CfgStandInCodec.strAttr(a, CfgAttrType.SATRCFG_USERPASS)) == null)
+            {
+                c.send(CfgServerStandIn.error(id, CfgErrorType.CFGLoginIncorrect, CfgObjectType.CFGPerson, "password of the user incorrect"));
+                break;
+            }
+            m = CfgServerStandIn.answer(CfgMsgType.MSGCFG_SCHEMAFILE, id);
+            m.AddStringAttrib(CfgAttrType.SATRCFG_SCHEMAFILENAME, "confserv.schema");
+            m.AddStringAttrib(CfgAttrType.SATRCFG_SCHEMAFILECONTENT, schema);
+            m.AddIntAttrib(CfgAttrType.IATRCFG_SCHEMAFILESIZE, schema.length());
+            c.send(m);
+            break;
+        case CfgMsgType.MSGCFG_CHANGESCHEMA:
+            schemaVersion++;
+            c.send(CfgServerStandIn.answer(CfgMsgType.MSGCFG_SCHEMACHANGED, id));
+            break;
+        case CfgMsgType.MSGCFG_UPDATEOBJECTS: updateObjects(c, id, a); break;
+        case CfgMsgType.MSGCFG_REGISTEROBJECTTYPEEX:
+        case CfgMsgType.MSGCFG_UNREGISTEROBJECTTYPEEX: subscribeEx(c, id, a, msgType == CfgMsgType.MSGCFG_REGISTEROBJECTTYPEEX); break;
         default:
             return false;
         }
@@ -198,9 +270,7 @@ public class CfgServerRequests
         PackedMsgLib n = CfgServerStandIn.answer(CfgMsgType.MSGCFG_READACCESS, 0);
         n.AddIntAttrib(CfgAttrType.IATRCFG_OBJECTTYPE, type);
         n.AddStringAttrib(CfgAttrType.SATRCFG_ACL, text);
-        for(int i = 0; i < readAccess.size(); i++)
-            if(readAccess.elementAt(i) != c)
-                ((CfgServerStandIn.Client)readAccess.elementAt(i)).send((PackedMsgLib)n.dup());
+        sendAll(readAccess, c, n);
     }
 
     // the access mask of the principal in the list, -1 if it has no entry
@@ -236,6 +306,196 @@ public class CfgServerRequests
         PackedMsgLib m = CfgServerStandIn.answer(CfgMsgType.MSGCFG_OBJPERMISSIONS, id);
         m.AddIntAttrib(CfgAttrType.IATRCFG_OBJPERMISSIONS, Math.max(CfgACE.CFGDenied, mask(acl(type, dbid).getAces(), u)));
         c.send(m);
+    }
+
+    // ------------------------------------------------------------ locales
+
+    private static String quoted(String v)
+    {
+        return "'" + v.replace("\\", "\\\\").replace("'", "\\'") + "'";
+    }
+
+    // the default locale as CfgLibSchema text: the server's schema with protocol 100, which carries the tables
+    private String localeSchema()
+    {
+        String base = server.schema().replace("protocolID=363", "protocolID=100");
+        StringBuffer b = new StringBuffer(base.substring(0, base.length() - 2)).append("itemsNumber=11\0");
+        String[] tables = { "syntaxTable", "attrTable", "classTable", "deltaTable", "structTable", "msgAttrTable", "msgTable",
+                            "briefTable", "enumTable", "errorTable", "filterTable" };
+        TreeMap enums = (TreeMap)locales.get(new Integer(DEFAULT_LCID));
+        for(int t = 0; t < tables.length; t++)
+        {
+            b.append(tables[t]).append('=');
+            if(t != CfgLibSchema.SI_ENUM)
+            {
+                b.append("NIL\0");
+                continue;
+            }
+            b.append("count=").append(enums.size()).append("\0[");
+            for(Iterator e = enums.entrySet().iterator(); e.hasNext(); )
+            {
+                Map.Entry en = (Map.Entry)e.next();
+                b.append("=dwID=").append(en.getKey()).append("\0name=").append(quoted((String)enumNames.get(en.getKey()))).append("\0pEnumPairs=[");
+                for(Iterator p = ((TreeMap)en.getValue()).entrySet().iterator(); p.hasNext(); )
+                {
+                    Map.Entry pair = (Map.Entry)p.next();
+                    Object[] v = (Object[])pair.getValue();
+                    b.append("=dwID=").append(pair.getKey()).append("\0name=").append(quoted((String)v[0]))
+                     .append("\0dwStyle=").append(v[1]).append(",\0");
+                }
+                b.append("]\0,\0");
+            }
+            b.append("]\0");
+        }
+        return b.append(",\0").toString();
+    }
+
+    // sets or removes a pair of an enumerator of a locale; the clients registered for read locale hear of it
+    private void changeLocale(CfgServerStandIn.Client c, int id, Hashtable a)
+    {
+        int op = CfgStandInCodec.intAttr(a, CfgAttrType.IATRCFG_LOCALEOPER, 0);
+        Integer lcid = new Integer(CfgStandInCodec.intAttr(a, CfgAttrType.IATRCFG_LCID, 0));
+        Integer enumId = new Integer(CfgStandInCodec.intAttr(a, CfgAttrType.IATRCFG_ENUMID, 0));
+        Integer pairId = new Integer(CfgStandInCodec.intAttr(a, CfgAttrType.IATRCFG_PAIRID, 0));
+        String name = CfgStandInCodec.strAttr(a, CfgAttrType.SATRCFG_PAIRNAME);
+        TreeMap enums = (TreeMap)locales.get(lcid);
+        TreeMap pairs = enums == null ? null : (TreeMap)enums.get(enumId);
+        if(pairs == null || (op == CfgLibSchema.CFG_LOC_OPREMOVE && pairs.get(pairId) == null))
+        {
+            c.send(CfgServerStandIn.error(id, CfgErrorType.CFGLocaleItemNotFound, NO_OBJ, "no locale " + lcid + ", enumerator " + enumId + " or pair " + pairId));
+            return;
+        }
+        if(op != CfgLibSchema.CFG_LOC_OPREMOVE && (name == null || name.length() == 0))
+        {
+            c.send(CfgServerStandIn.error(id, CfgErrorType.CFGLocaleItemNotChanged, NO_OBJ, "no name for pair " + pairId));
+            return;
+        }
+        if(op == CfgLibSchema.CFG_LOC_OPREMOVE)
+            pairs.remove(pairId);
+        else
+        {
+            op = pairs.get(pairId) == null ? CfgLibSchema.CFG_LOC_OPADD : CfgLibSchema.CFG_LOC_OPCHANGE;
+            pairs.put(pairId, new Object[] { name, new Integer(CfgStandInCodec.intAttr(a, CfgAttrType.IATRCFG_PAIRFLAG, 0)) });
+        }
+        int flags = CfgStandInCodec.intAttr(a, CfgAttrType.IATRCFG_PAIRFLAG, 0);
+        c.send(localeChanged(id, op, enumId.intValue(), lcid.intValue(), pairId.intValue(), name, flags));
+        if(lcid.intValue() == DEFAULT_LCID)
+            sendAll(readLocale, c, localeChanged(0, op, enumId.intValue(), lcid.intValue(), pairId.intValue(), name, flags));
+    }
+
+    private static PackedMsgLib localeChanged(int id, int op, int enumId, int lcid, int pairId, String name, int flags)
+    {
+        PackedMsgLib m = CfgServerStandIn.answer(CfgMsgType.MSGCFG_LOCALECHANGED, id);
+        m.AddIntAttrib(CfgAttrType.IATRCFG_LOCALEOPER, op);
+        m.AddIntAttrib(CfgAttrType.IATRCFG_ENUMID, enumId);
+        m.AddIntAttrib(CfgAttrType.IATRCFG_LCID, lcid);
+        m.AddIntAttrib(CfgAttrType.IATRCFG_PAIRID, pairId);
+        m.AddStringAttribIfNotNull(CfgAttrType.SATRCFG_PAIRNAME, name);
+        m.AddIntAttrib(CfgAttrType.IATRCFG_PAIRFLAG, flags);
+        return m;
+    }
+
+    // a copy of the notification to each client of the list but one
+    private static void sendAll(Vector to, CfgServerStandIn.Client but, PackedMsgLib n)
+    {
+        for(int i = 0; i < to.size(); i++)
+            if(to.elementAt(i) != but)
+                ((CfgServerStandIn.Client)to.elementAt(i)).send((PackedMsgLib)n.dup());
+    }
+
+    // ------------------------------------------------------------ objects from XML, registrations on several types
+
+    // <any><CfgSkill DBID="50" name="Spoken English"/>...</any>: sets public String and number fields of existing objects
+    private void updateObjects(CfgServerStandIn.Client c, int id, Hashtable a)
+    {
+        NodeList items;
+        try
+        {
+            String xml = CfgStandInCodec.strAttr(a, CfgAttrType.SATRCFG_XMLDATA);
+            items = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new java.io.ByteArrayInputStream(xml.getBytes("UTF-8"))).getDocumentElement().getChildNodes();
+        }
+        catch(Exception e)
+        {
+            c.send(CfgServerStandIn.error(id, CfgErrorType.CFGXMLParseError, NO_OBJ, String.valueOf(e.getMessage())));
+            return;
+        }
+        StringBuffer result = new StringBuffer("<result>");
+        for(int i = 0; i < items.getLength(); i++)
+        {
+            if(items.item(i).getNodeType() != Node.ELEMENT_NODE)
+                continue;
+            Element item = (Element)items.item(i);
+            result.append('<').append(item.getTagName()).append(" DBID=\"").append(item.getAttribute("DBID"))
+                  .append("\" result=\"").append(updateObject(c, item)).append("\"/>");
+        }
+        c.send(answerWith(CfgMsgType.MSGCFG_OBJECTSUPDATED, id, CfgAttrType.SATRCFG_XMLRESULT, result.append("</result>").toString()));
+        sendAll(readConfig, null, CfgServerStandIn.answer(CfgMsgType.MSGCFG_READCONFIGURATION, 0));
+    }
+
+    private static PackedMsgLib answerWith(int msgType, int id, int attr, String value)
+    {
+        PackedMsgLib m = CfgServerStandIn.answer(msgType, id);
+        m.AddStringAttrib(attr, value);
+        return m;
+    }
+
+    private String updateObject(CfgServerStandIn.Client c, Element item)
+    {
+        try
+        {
+            Class cls = Class.forName("Daldario.CfgLib." + item.getTagName());
+            int type = ((CfgObject)cls.getConstructor(new Class[0]).newInstance(new Object[0])).getObjectType().getEnumValue();
+            CfgObject o = (CfgObject)server.objects[type].get(Long.valueOf(item.getAttribute("DBID")));
+            if(o == null)
+                return "not found";
+            CfgObject changed = (CfgObject)o.clone();
+            NamedNodeMap attrs = item.getAttributes();
+            for(int i = 0; i < attrs.getLength(); i++)
+            {
+                String field = attrs.item(i).getNodeName(), v = attrs.item(i).getNodeValue();
+                if(field.equals("DBID"))
+                    continue;
+                java.lang.reflect.Field f = cls.getField(field);
+                f.set(changed, f.getType() == String.class ? (Object)v : f.getType() == Long.class ? (Object)Long.valueOf(v) : (Object)Integer.valueOf(v));
+            }
+            CfgObject delta = CfgClient.constructCfgObject(o.getObjectType(), true);
+            if(!o.diff(changed, delta))
+                return "unchanged";
+            server.store(changed);
+            server.notify(c, type, changed, CfgServerStandIn.objectMessage(CfgMsgType.MSGCFG_OBJECTCHANGED, 0, type, delta));
+            return "changed";
+        }
+        catch(Exception e)
+        {
+            return "error " + e;
+        }
+    }
+
+    // FILTER: keys are object types, values tenant DBIDs (0 = all)
+    private void subscribeEx(CfgServerStandIn.Client c, int id, Hashtable a, boolean on) throws Exception
+    {
+        TKVList types = CfgStandInCodec.unpackFilter(CfgStandInCodec.strAttr(a, CfgAttrType.BATRCFG_FILTER));
+        Vector keys = new Vector();
+        types.TKVListInitScanLoop();
+        TKVPair p;
+        while((p = types.TKVListNextPair()) != null)
+        {
+            int type;
+            try { type = Integer.parseInt(p.TKVListKey().trim()); } catch(NumberFormatException e) { type = -1; }
+            if(type <= 0 || type > CfgObjectType.MAX_VALUE)
+            {
+                c.send(CfgServerStandIn.error(id, CfgErrorType.CFGWrongAPIParameters, NO_OBJ, "no object type " + p.TKVListKey()));
+                return;
+            }
+            keys.addElement(type + ":" + (p.TKVListType() == 1 ? String.valueOf(p.TKVListIntValue()) : p.TKVListStringValue().trim()));
+        }
+        for(int i = 0; i < keys.size(); i++)
+            if(on)
+                c.registered.put(keys.elementAt(i), keys.elementAt(i));
+            else
+                c.registered.remove(keys.elementAt(i));
+        c.send(CfgServerStandIn.answer(on ? CfgMsgType.MSGCFG_OBJECTTYPEREGISTERED : CfgMsgType.MSGCFG_OBJECTTYPEUNREGISTERED, id));
     }
 
     // ------------------------------------------------------------ history

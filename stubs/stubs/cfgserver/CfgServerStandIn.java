@@ -99,7 +99,7 @@ public class CfgServerStandIn
             ((Client)v.elementAt(i)).drop();
     }
 
-    private void store(CfgObject o)
+    void store(CfgObject o)
     {
         objects[o.getObjectType().getEnumValue()].put(o.DBID, o);
         if(o.DBID.longValue() >= nextDBID)
@@ -282,6 +282,7 @@ public class CfgServerStandIn
             return;
         }
         c.session = ++nextSession;
+        requests.users.put(new Integer(c.session), user == null ? "" : user);
         sessions.put(new Integer(c.session), c.registered);
         registered(c, id);
     }
@@ -344,10 +345,10 @@ public class CfgServerStandIn
         c.send(m);
     }
 
-    private String schema()
+    String schema()
     {
         return "CfgLibSchema==protocol='CfgProtocol 5.1.3.63'\0protocolID=363\0errorPackCode=0\0packCodeSet=3\0"
-            + "serverVersion==majorVersion=7\0minorVersion=1\0buildNumber=100\0buildIndex=3\0szVersion='7.1.100.03'\0structureVersion=0\0,\0"
+            + "serverVersion==majorVersion=7\0minorVersion=1\0buildNumber=100\0buildIndex=3\0szVersion='7.1.100.03'\0structureVersion=" + requests.schemaVersion + "\0,\0"
             + "serverHostID==hostName='localhost'\0hostAddress='127.0.0.1'\0hostPort='" + getPort() + "'\0,\0,\0";
     }
 
@@ -481,7 +482,7 @@ public class CfgServerStandIn
     }
 
     // sends a notification to every other client registered for the object's type and tenant
-    private void notify(Client from, int type, CfgObject o, PackedMsgLib n)
+    void notify(Client from, int type, CfgObject o, PackedMsgLib n)
     {
         requests.logged(type, o, n, unsolEventNumber + 1);
         n.AddIntAttrib(CfgAttrType.IATRCFG_UNSOLEVENTNUM, ++unsolEventNumber);

@@ -73,7 +73,10 @@ import java.util.Vector;
  *  <tr><td>UPDATEOBJECTS 90: XMLDATA</td><td>OBJECTSUPDATED 91: XMLRESULT → CFGObjectsUpdated</td></tr>
  *  <tr><td>GETHISTORYLOG 41: TIMESTAMP (seconds)</td><td>changes as 14/15/16, then ENDHISTORYLOG 42 → CFGEndHistoryLog</td></tr>
  *  <tr><td>REGISTER/UNREGISTERREADACCESS 62/63, ...READCONFIG 51/52, ...READLOCALE 86/87, CHANGESCHEMA 92</td>
- *      <td>64/65, 53/54, 88/89, 93</td></tr>
+ *      <td>64/65, 53/54, 88/89, 93; READLOCALEREGISTERED 88 carries SCHEMAINFO: the enumerators of the locale as
+ *          CfgLibSchema text of protocol 100 (the one that carries tables), for getLocalePairName/Flag</td></tr>
+ *  <tr><td>notifications (REQUESTID 0) after those registrations</td><td>READACCESS 66: ACL (an ACL changed) → CFGAccessRead;
+ *      LOCALECHANGED 85 → CFGLocaleChanged; READCONFIGURATION 55 → CFGReadConfig</td></tr>
  *  </table>
  *  Any request may be answered by ERROR instead. Closing the socket gives CFGServerDisconnected locally.
  **/
@@ -168,6 +171,8 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     private int requestId = 0;
     private CfgErrorCode errorCode;
     private CfgLibSchema schema;
+    // the enumerators of the locale, from the registration for read locale (a schema of protocol 100 carries the tables)
+    private CfgLibSchema localeSchema;
     private CfgReconnectionAlg reconnectAlg;
     private final Object registerLock = new Object();
     private CfgEvent registerAnswer;
@@ -963,6 +968,8 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     {
         CfgLibSchema s = schema;
         CfgLibSchema.CfgLibEnumPair p = s == null ? null : s.getEnumPairById(enumId, pairId);
+        if(p == null && localeSchema != null)
+            p = localeSchema.getEnumPairById(enumId, pairId);
         if(p == null)
             throw new CfgIllegalCallException();
         return p;
@@ -1253,9 +1260,15 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             e.localeChanged.pair.dwStyle = intAttr(a, CfgAttrType.IATRCFG_PAIRFLAG, 0);
             if(schema != null)
                 schema.updateLocale(e.localeChanged);
+            if(localeSchema != null)
+                localeSchema.updateLocale(e.localeChanged);
             break;
-        case CfgMsgType.MSGCFG_READLOCALEREGISTERED: e = newEvent(CfgEventType.CFGReadLocaleRegistered, id); break;
-        case CfgMsgType.MSGCFG_READLOCALEUNREGISTERED: e = newEvent(CfgEventType.CFGReadLocaleUnregistered, id); break;
+        case CfgMsgType.MSGCFG_READLOCALEREGISTERED:
+            e = newEvent(CfgEventType.CFGReadLocaleRegistered, id);
+            if(strAttr(a, CfgAttrType.SATRCFG_SCHEMAINFO) != null)
+                localeSchema = unpackSchema(strAttr(a, CfgAttrType.SATRCFG_SCHEMAINFO));
+            break;
+        case CfgMsgType.MSGCFG_READLOCALEUNREGISTERED: e = newEvent(CfgEventType.CFGReadLocaleUnregistered, id); localeSchema = null; break;
         case CfgMsgType.MSGCFG_OBJECTSUPDATED:
             e = newEvent(CfgEventType.CFGObjectsUpdated, id);
             e.strValue = strAttr(a, CfgAttrType.SATRCFG_XMLRESULT);

@@ -281,4 +281,101 @@ public class CfgServerMoreJobsTest
         assertTrue(s.isAlive());
         assertEquals(4, s.getObjectCount(new CfgObjectType(CfgObjectType.CFGSkill), new Daldario.ComLib.TKV.TKVList(), 5000));
     }
+
+    private CfgServerJobsTest.Client eventClient() throws Exception
+    {
+        CfgServerJobsTest.Client c = new CfgServerJobsTest.Client(server.getPort(), "agent1", "secret");
+        opened.addElement(c);
+        c.next(CfgEventType.CFGClientRegistered, c.getRegisterReqId());
+        return c;
+    }
+
+    @Test
+    public void schemaAndLocale() throws Exception
+    {
+        CfgServerJobsTest.Client reader = eventClient();
+        try
+        {
+            reader.getLocalePairName(1, CfgObjectType.CFGPerson);
+            fail("no locale read yet");
+        }
+        catch(CfgIllegalCallException expected) { }
+        long rid = reader.registerReadLocale();
+        reader.next(CfgEventType.CFGReadLocaleRegistered, rid);
+        assertEquals("CFGPerson", reader.getLocalePairName(1, CfgObjectType.CFGPerson));
+
+        // pairs set and removed by another client reach the reader's schema
+        CfgSyncOperation s = sync("admin", "admin");
+        assertTrue(s.setLocalePair(1, 1033, CfgObjectType.CFGPerson, "Person", 1, 5000) != -1);
+        assertEquals("Person", reader.next(CfgEventType.CFGLocaleChanged, 0).localeChanged.pair.name);
+        assertEquals("Person", reader.getLocalePairName(1, CfgObjectType.CFGPerson));
+        assertEquals(1, reader.getLocalePairFlag(1, CfgObjectType.CFGPerson, 1));
+        assertTrue(s.removeLocalePair(1, 1033, CfgObjectType.CFGPerson, 5000) != -1);
+        reader.next(CfgEventType.CFGLocaleChanged, 0);
+        try
+        {
+            reader.getLocalePairName(1, CfgObjectType.CFGPerson);
+            fail("removed");
+        }
+        catch(CfgIllegalCallException expected) { }
+        assertEquals(-1, s.removeLocalePair(1, 1033, CfgObjectType.CFGPerson, 5000));
+        assertEquals(CfgErrorType.CFGLocaleItemNotFound, errorType(s));
+        assertEquals(-1, s.setLocalePair(7, 1033, 1, "x", 0, 5000));
+        assertEquals(CfgErrorType.CFGLocaleItemNotFound, errorType(s));
+
+        // schema information, the schema file for the user's password, a schema change seen in the next schema
+        Recorder r = new Recorder();
+        reader.getSchemaInfo(r.consumer);
+        r.next("onSchemaInfo");
+        reader.getSchemaFile(r.consumer, "secret");
+        CfgEvent.SchemaFileNotification file = (CfgEvent.SchemaFileNotification)r.next("onSchemafile");
+        assertEquals(file.size, file.content.length());
+        assertTrue(file.content.startsWith("CfgLibSchema=="));
+        reader.getSchemaFile(r.consumer, "wrong");
+        assertEquals(CfgErrorType.CFGLoginIncorrect, r.failed());
+        rid = reader.changeSchema();
+        reader.next(CfgEventType.CFGSchemaChanged, rid);
+        assertEquals(0, s.getServerVersion().structureVersion);
+        assertTrue(s.getSchemaInfo(5000) != -1);
+        assertEquals(1, s.getServerVersion().structureVersion);
+        assertTrue(reader.idle());
+    }
+
+    @Test
+    public void updateObjectsAndRegistrations() throws Exception
+    {
+        CfgServerJobsTest.Client reader = eventClient();
+        long rid = reader.registerReadConfig();
+        reader.next(CfgEventType.CFGReadConfigRegistered, rid);
+        Daldario.ComLib.TKV.TKVList types = new Daldario.ComLib.TKV.TKVList();
+        types.TKVListAddInt(String.valueOf(CfgObjectType.CFGSkill), 0);
+        types.TKVListAddInt(String.valueOf(CfgObjectType.CFGDN), 1);
+        rid = reader.registerObjectTypeEx(types);
+        reader.next(CfgEventType.CFGRegistered, rid);
+
+        CfgSyncOperation s = sync("admin", "admin");
+        assertTrue(s.updateObjects("<update><CfgSkill DBID='50' name='Spoken English'/><CfgSkill DBID='999' name='x'/></update>", 5000) != -1);
+        assertEquals("<result><CfgSkill DBID=\"50\" result=\"changed\"/><CfgSkill DBID=\"999\" result=\"not found\"/></result>",
+                     s.getResponseEvent().strValue);
+        CfgEvent changed = reader.next(CfgEventType.CFGObjectInfoChanged, 0);
+        assertEquals("Spoken English", changed.cfgObject.name);
+        reader.next(CfgEventType.CFGReadConfig, 0);
+        assertEquals(-1, s.updateObjects("<update><CfgSkill", 5000));
+        assertEquals(CfgErrorType.CFGXMLParseError, errorType(s));
+
+        rid = reader.unregisterObjectTypeEx(types);
+        reader.next(CfgEventType.CFGUnregistered, rid);
+        s.updateObjects("<update><CfgSkill DBID='50' name='English'/></update>", 5000);
+        reader.next(CfgEventType.CFGReadConfig, 0);
+        types.TKVListAddInt("colour", 0);
+        rid = reader.registerObjectTypeEx(types);
+        assertEquals(CfgErrorType.CFGWrongAPIParameters, reader.next(CfgEventType.CFGError, rid).cfgErrorCode.getErrorType().getEnumValue());
+        try
+        {
+            reader.registerObjectTypeEx(new Daldario.ComLib.TKV.TKVList());
+            fail("no types");
+        }
+        catch(CfgWrongAPIParametersException expected) { }
+        assertTrue(reader.idle());
+    }
 }
