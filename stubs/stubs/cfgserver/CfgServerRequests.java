@@ -5,7 +5,7 @@
 // locale: 1033 with the object type names to start with), sends them to clients registered for read locale and
 // changes them; gives the schema file to a user who gives its password, counts schema changes, changes objects
 // from XML (UPDATEOBJECTS) and registers for notifications on several types at once. Messages as written at the
-// top of Daldario/CfgLib/CfgClient.java.
+// top of Daldario/CfgLib/CfgClient.java. It answers ADDP polls on the connections (none while silent).
 package stubs.cfgserver;
 
 import Daldario.CfgLib.CfgACE;
@@ -94,6 +94,24 @@ public class CfgServerRequests
     {
         synchronized(server) { server.sessions.clear(); }
         dropLinks();
+    }
+
+    /** Reads up to the length of the next frame, answering the ADDP packets ('p' '2' action u24) before it. */
+    int frameLength(CfgServerStandIn.Client c, java.io.DataInputStream in) throws java.io.IOException
+    {
+        byte[] head = new byte[6];
+        while(true)
+        {
+            in.readFully(head, 0, 4);
+            if(head[0] != 'p' || head[1] != '2')
+                return (head[0] & 0xff) << 24 | (head[1] & 0xff) << 16 | (head[2] & 0xff) << 8 | (head[3] & 0xff);
+            in.readFully(head, 4, 2);
+            if(head[2] == 'P' && !server.silent)
+            {
+                head[2] = 'p';
+                synchronized(c) { c.socket.getOutputStream().write(head); }
+            }
+        }
     }
 
     /** Called by the stand-in (which holds its lock) for a message it does not serve itself; false if unknown. */

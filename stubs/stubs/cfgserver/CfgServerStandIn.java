@@ -42,7 +42,7 @@ public class CfgServerStandIn
     private long nextDBID = 100;
     private int nextSession = 0;
     private int unsolEventNumber = 0;
-    private volatile boolean silent = false;
+    volatile boolean silent = false;
     /** The requests beyond objects and notifications (ACLs, users, licence, locales, history log, ...). */
     public final CfgServerRequests requests = new CfgServerRequests(this);
 
@@ -140,7 +140,7 @@ public class CfgServerStandIn
                 DataInputStream in = new DataInputStream(socket.getInputStream());
                 while(true)
                 {
-                    int len = in.readInt();
+                    int len = requests.frameLength(this, in);
                     byte[] body = new byte[len];
                     in.readFully(body);
                     PackedMsgLib m = new PackedMsgLib(body, 0, len);

@@ -378,4 +378,41 @@ public class CfgServerMoreJobsTest
         catch(CfgWrongAPIParametersException expected) { }
         assertTrue(reader.idle());
     }
+
+    @Test
+    public void addpOnTheConfigurationServerLink() throws Exception
+    {
+        CfgConnInfo ci = new CfgConnInfo(new Long(20), "addp", 1, 1, null);
+        Daldario.ComLib.XKV.XKVList params = CfgSyncOperation.reconfigConnParams(ci);
+        assertEquals("addp", params.getPair("protocol").stringValue());
+        assertEquals(1, params.getPair("addp-remote-timeout").intValue());
+        assertEquals("off", params.getPair("addp-trace").stringValue());
+        assertEquals("none", CfgSyncOperation.reconfigConnParams(new CfgConnInfo()).getPair("protocol").stringValue());
+
+        final LinkedBlockingQueue events = new LinkedBlockingQueue();
+        CfgClientProvider p = new CfgClientProvider() {
+            public void cfgClientDispatchFunction(CfgEvent e) { events.add(e); }
+        };
+        opened.addElement(p);
+        p.setConnInfo(ci);
+        long rid = p.initializeConnection(new CfgOpenConnectionParams("127.0.0.1", server.getPort(),
+            new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", "agent1", "secret"));
+        CfgEvent e = (CfgEvent)events.poll(5, TimeUnit.SECONDS);
+        assertEquals(CfgEventType.CFGClientRegistered, e.cfgEventType.getEnumValue());
+        assertEquals(rid, e.cfgRequestID);
+
+        // the polls are answered: after more than two timeouts the link still serves
+        Thread.sleep(2500);
+        assertTrue(p.isAlive());
+        Recorder r = new Recorder();
+        p.getObjectCount(r.consumer, new CfgObjectType(CfgObjectType.CFGSkill), new Daldario.ComLib.TKV.TKVList());
+        assertEquals(new Integer(2), r.next("onObjectCount"));
+        assertTrue(events.isEmpty());
+
+        // a silent server is found out and the link closed
+        server.setSilent(true);
+        e = (CfgEvent)events.poll(5, TimeUnit.SECONDS);
+        assertEquals(CfgEventType.CFGServerDisconnected, e.cfgEventType.getEnumValue());
+        assertFalse(p.isAlive());
+    }
 }
