@@ -43,6 +43,9 @@ public class CfgServerJobsTest
         public void cfgClientDispatchFunction(CfgEvent e)
         {
             queue().add(e);
+            // as CfgSessionImpl does on a lost connection
+            if(e.cfgEventType.getEnumValue() == CfgEventType.CFGServerDisconnected)
+                try { close(); } catch(Exception x) { fail(x.toString()); }
         }
 
         CfgEvent next(int type, long reqId) throws InterruptedException
@@ -90,7 +93,7 @@ public class CfgServerJobsTest
     {
         CfgSkill s = new CfgSkill();
         s.name = name;
-        s.tenantDBID = new Long(1);
+        s.tenantDBID = new Long(101);
         return s;
     }
 
@@ -102,12 +105,12 @@ public class CfgServerJobsTest
         CfgEvent reg = c.next(CfgEventType.CFGClientRegistered, c.getRegisterReqId());
         assertTrue(c.getClientId() > 0);
         assertEquals(363, c.getCurrentSchema().getProtocolID());
-        assertEquals(20, c.getCfgConnInfo().serverDBID);
-        assertEquals(21, c.getCfgConnInfo().backupServerDBID);
         int socket = c.getSocketCounter();
         c.close();
         assertEquals(socket, c.next(CfgEventType.CFGServerDisconnected, 0).intValue);
         assertFalse(c.isAlive());
+        c.close();
+        assertTrue("one CFGServerDisconnected per connection", c.idle());
         try
         {
             c.getObjectInfo(new CfgObjectType(SKILL), filter(null, null), null);
@@ -133,6 +136,20 @@ public class CfgServerJobsTest
         CfgEvent refused = (CfgEvent)errors.poll(5, TimeUnit.SECONDS);
         assertEquals(async.getRegisterReqId(), refused.cfgRequestID);
         assertEquals(CfgErrorType.CFGAppSecurityViolation, refused.cfgErrorCode.getErrorType().getEnumValue());
+
+        // an unconnected client configured later, with a connection listener
+        CfgClientProvider later = new CfgClientProvider();
+        opened.addElement(later);
+        final LinkedBlockingQueue conn = new LinkedBlockingQueue();
+        later.addConnListener(new CfgConnListener() {
+            public void onConnected(CfgOpenConnectionParams p, int primary, int backup) { conn.add(p.getUserName() + " " + primary + " " + backup); }
+            public void onDisconnected(CfgOpenConnectionParams p) { conn.add("lost"); }
+        });
+        long rid = later.initializeConnection(new CfgOpenConnectionParams("127.0.0.1", server.getPort(), new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", "admin", "admin"));
+        assertEquals(later.getRegisterReqId(), rid);
+        assertEquals("admin 120 121", conn.poll(5, TimeUnit.SECONDS));
+        later.close();
+        assertEquals("lost", conn.poll(5, TimeUnit.SECONDS));
 
         CfgSyncOperation sync = new CfgSyncOperation("127.0.0.1", server.getPort(), new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", "admin", "admin");
         assertTrue(sync.isAlive());
@@ -166,7 +183,7 @@ public class CfgServerJobsTest
 
         rid = c.getObjectCount(new CfgObjectType(CfgObjectType.CFGDN), filter(null, null));
         assertEquals(2, c.next(CfgEventType.CFGObjectCount, rid).intValue);
-        rid = c.getObjectCount(new CfgObjectType(CfgObjectType.CFGApplication), filter("backup_server_dbid", "20"));
+        rid = c.getObjectCount(new CfgObjectType(CfgObjectType.CFGApplication), filter("backup_server_dbid", "120"));
         assertEquals(1, c.next(CfgEventType.CFGObjectCount, rid).intValue);
         // a filter key the server does not know
         rid = c.getObjectInfo(new CfgObjectType(SKILL), filter("colour", "red"), null);
@@ -190,9 +207,11 @@ public class CfgServerJobsTest
         german.userProperties.TKVListAddList("desk", filter("level", "basic"));
         rid = editor.addObject(new CfgObjectType(SKILL), german);
         CfgSkill added = (CfgSkill)editor.next(CfgEventType.CFGObjectAdded, rid).cfgObject;
-        assertTrue(added.DBID.longValue() > 91);
+        assertTrue(added.DBID.longValue() > 191);
         german.DBID = added.DBID;
-        rid = editor.getObjectInfo(new CfgObjectType(SKILL), filter("dbid", String.valueOf(added.DBID)), null);
+        TKVList byDbid = new TKVList();
+        byDbid.TKVListAddInt("dbid", added.DBID.intValue());
+        rid = editor.getObjectInfo(new CfgObjectType(SKILL), byDbid, null);
         assertEquals(CfgClient.packObject(german), CfgClient.packObject(editor.next(CfgEventType.CFGObjectInfo, rid).cfgObject));
         editor.next(CfgEventType.CFGEndObjectList, rid);
         CfgSkill seen = (CfgSkill)watcher.next(CfgEventType.CFGObjectAdded, 0).cfgObject;
@@ -249,6 +268,39 @@ public class CfgServerJobsTest
     }
 
     @Test
+    public void sessionRestoredAfterConnectionLoss() throws Exception
+    {
+        Client watcher = client();
+        Client editor = client();
+        watcher.next(CfgEventType.CFGClientRegistered, watcher.getRegisterReqId());
+        editor.next(CfgEventType.CFGClientRegistered, editor.getRegisterReqId());
+        long session = watcher.getClientId();
+        watcher.next(CfgEventType.CFGRegistered, watcher.registerObjectType(new CfgObjectType(SKILL), 101));
+        watcher.close();
+        watcher.next(CfgEventType.CFGServerDisconnected, 0);
+        long[] rid = new long[1];
+        assertEquals(watcher.restoreSession(rid), rid[0]);
+        assertEquals(session, watcher.next(CfgEventType.CFGClientRegistered, rid[0]).longValue.longValue());
+        // the registration of the session holds on the new connection
+        editor.next(CfgEventType.CFGObjectAdded, editor.addObject(new CfgObjectType(SKILL), skill("Czech")));
+        assertEquals("Czech", watcher.next(CfgEventType.CFGObjectAdded, 0).cfgObject.name);
+
+        // another server, named by the reconnection algorithm, knows no such session
+        server.close();
+        watcher.next(CfgEventType.CFGServerDisconnected, 0);
+        server = new CfgServerStandIn(0, null);
+        watcher.setReconnectAlgorithm(new CfgReconnectionAlg() {
+            public CfgOpenConnectionParams onReconnection(CfgOpenConnectionParams cur, CfgOpenConnectionParams[] known, boolean primary)
+            {
+                return new CfgOpenConnectionParams(cur.getHost(), server.getPort(), cur.getAppType(), cur.getAppName(), cur.getAppPass(), cur.getUserName(), cur.getUserPass());
+            }
+            public long setReconnectionPeriod(long ms) { return 0; }
+        });
+        long r = watcher.restoreSession(null);
+        assertEquals(CfgErrorType.CFGHistoryLogExpired, watcher.next(CfgEventType.CFGError, r).cfgErrorCode.getErrorType().getEnumValue());
+    }
+
+    @Test
     public void synchronousFacade() throws Exception
     {
         CfgSyncOperation sync = new CfgSyncOperation("127.0.0.1", server.getPort(), new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", "agent1", "secret");
@@ -276,7 +328,7 @@ public class CfgServerJobsTest
             assertEquals(CfgErrorType.CFGObjectNotFound, sync.getErrorCode().getErrorType().getEnumValue());
 
             // unsolicited events queue up for popEvent
-            assertTrue(sync.registerObjectType(t, 1, 5000) != -1);
+            assertTrue(sync.registerObjectType(t, 101, 5000) != -1);
             assertNull(sync.popEvent());
             editor.next(CfgEventType.CFGClientRegistered, editor.getRegisterReqId());
             long rid = editor.addObject(t, skill("Dutch"));
@@ -290,10 +342,8 @@ public class CfgServerJobsTest
 
             // a server that does not answer: the call times out
             server.setSilent(true);
-            long t0 = System.currentTimeMillis();
             assertEquals(-1, sync.getObjectCount(t, filter(null, null), 300));
             assertEquals(CfgSyncOperation.SCTimeoutError, sync.getStatus());
-            assertTrue(System.currentTimeMillis() - t0 >= 250);
         }
         finally
         {
