@@ -38,6 +38,8 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
     private long                                    register_rid,
                                         offline_since;    
     private HashMap/*<Long,CfgResultListener>*/     running_requests;
+    /* held while a registration or restore is sent: its answer (onConnected) waits for register_rid and beingRestored */
+    private final Object                            register_mx = new Object();
     
     private       CfgOpenConnectionParams           con_pars;
     private       CfgOpenConnectionParams[]         primary_backup;
@@ -184,6 +186,11 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                                     e.cfgErrorCode.getErrorType().getEnumValue() == 7))
                     mayAttemptRestoreSession = false;
                 notify_error(e.cfgErrorCode);
+                // a refused restore is followed by a new registration
+                if(beingRestored && !mayAttemptRestoreSession && e.cfgRequestID == register_rid) {
+                    beingRestored = false;
+                    while( !manuallyClosed && !reconnect());
+                }
                 break;  
                 
             case 1:
@@ -223,9 +230,10 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             
             case 11: // connection lost
                 // Unless the application closed the session itself, keep trying to reconnect
-                if( !manuallyClosed ) {
+                if( !manuallyClosed && e.intValue == getSocketCounter() ) { // not the loss of a replaced socket
                     try {
-                        super.close();
+                        if(isAlive()) // a lost socket is closed already; close() would report it again
+                            super.close();
                     } catch(Exception exc) {
                     }
                     onDisconnected(); 
@@ -262,7 +270,9 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         if(isAlive())
             return false;
         try {
+            synchronized(register_mx) {
             register_rid = initializeConnection(con_pars);
+            }
         }  catch (CfgNotConnectedException exc) {
             if(exc.errorCode()!=null)
                 notify_msgreg_failed(exc.errorCode());
@@ -366,7 +376,9 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
     public final long offlineSince() { return offline_since; }
     protected final void onConnected(CfgEvent e) {
         CacheDebug.put("CfgSessionImpl:onConnected");
+        synchronized(register_mx) {
         register_rid = 0;
+        }
         offline_since = -1;
         mayAttemptRestoreSession = true;
         manuallyClosed = false; 
@@ -493,6 +505,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
     }
     protected boolean                   reconnect() {
         CacheDebug.put("CfgSessionImpl:"+(mayAttemptRestoreSession?"reconnect":"new connection"));
+        synchronized(register_mx) {
         try {
             if(mayAttemptRestoreSession) {
                 register_rid = restoreSession(null);
@@ -514,6 +527,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         } catch (Exception e) { 
                 this.debugPrint("CfgSessionImpl::reconnect - exception caught: "+e);
          }
+        }
         return register_rid!=-1;
     }
     public long                         registerNotification(CfgSessionNotificationSubscription subscription, CfgResultListener callback) {

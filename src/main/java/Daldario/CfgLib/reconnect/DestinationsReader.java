@@ -129,7 +129,8 @@ CfgClientExposeable.Consumer
 	public void onConnected(CfgOpenConnectionParams currentConnectionParams, int confservPrimaryDBID, int confservBackupDBID)
 	{
 		connected_to = currentConnectionParams;
-		prev_chain.addAll(current_chain);
+		if(current_chain.size() > 0) // the last loaded chain only, not every earlier one
+		{ prev_chain.clear(); prev_chain.addAll(current_chain); }
 		current_chain.clear();
 		being_loaded_chain.clear();
 		pendingRequests.clear();
