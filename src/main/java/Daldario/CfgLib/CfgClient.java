@@ -6,6 +6,7 @@ import Daldario.ComLib.Pack.PackedMsgLib;
 import Daldario.ComLib.TKV.TKVList;
 import Daldario.ComLib.XKV.XKVList;
 import Daldario.ComLib.protocol.Protocol;
+import Daldario.CfgLib.reconnect.DestinationsReader;
 
 import java.lang.reflect.Constructor;
 import java.security.AccessController;
@@ -168,6 +169,9 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
 
     /** Consumers of pending requests, by request id; also the monitor of the requests that store one. */
     protected final Hashtable service_req = new Hashtable();
+
+    /** Primary/backup chain of Configuration Servers, read after each registration; given to the reconnection algorithm. */
+    private final DestinationsReader destinations = new DestinationsReader(this);
 
     public CfgClient() throws CfgWrongAPIParametersException, Exception
     {
@@ -409,7 +413,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
         CfgReconnectionAlg alg = reconnectAlg;
         if(alg == null || cur == null)
             return cur;
-        CfgOpenConnectionParams p = alg.onReconnection(cur, new CfgOpenConnectionParams[] { cur }, true);
+        CfgOpenConnectionParams p = alg.onReconnection(cur, destinations.reconnectionChain(), true);
         return p == null ? cur : p;
     }
 
@@ -1050,6 +1054,10 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
                 c.onEndObjectList(id, this);
             break;
         }
+        case CfgEventType.CFGClientRegistered:
+            readDestinations();
+            taken = false;
+            break;
         default:
             taken = false;
         }
@@ -1103,9 +1111,23 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
                 stderr("CfgClient: exception in onAbandonedAtDisconnect: " + t);
             }
         }
+        destinations.onDisconnected(currentParams());
         CfgEvent e = newEvent(CfgEventType.CFGServerDisconnected, 0);
         e.intValue = counter;
         dispatchSafely(e);
+    }
+
+    // the reader of the reconnection chain reads the Configuration Server applications of this registration
+    private void readDestinations()
+    {
+        try
+        {
+            destinations.onConnected(currentParams(), (int)serverDBID, (int)backupServerDBID);
+        }
+        catch(RuntimeException ex)
+        {
+            stderr("CfgClient: no reconnection chain: " + ex, PrintLevel.L3);
+        }
     }
 
     private static CfgEvent newEvent(int type, int reqId)
