@@ -137,6 +137,12 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
         catch(NumberFormatException e) { }
         if("1".equals(dbg.trim()))
             verboseOn();
+        try
+        {
+            // ADDP registers itself with Protocol when loaded
+            Class.forName("Daldario.ComLib.protocol.addp.ADDP");
+        }
+        catch(ClassNotFoundException e) { }
     }
 
     // connection parameters
@@ -493,7 +499,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             socket = null;
         }
         if(t != null)
-            try { t.closeSocket(); } catch(Exception e) { }
+            t.shut();
     }
 
     /** Closes the connection; CFGServerDisconnected follows from the listen thread. */
@@ -1488,6 +1494,12 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             super(s, null);
             setProtocol(proto);
             this.counter = counter;
+        }
+
+        // closes the socket but lets the thread run on to lost(): closeSocket() would stop it without lost()
+        void shut()
+        {
+            try { serverSocket.close(); } catch(Exception e) { }
         }
 
         protected void ProcessPacket(PackedMsgLib pkt)
