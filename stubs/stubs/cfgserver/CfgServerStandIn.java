@@ -91,6 +91,12 @@ public class CfgServerStandIn
     public void close()
     {
         try { listener.close(); } catch(IOException e) { }
+        dropClients();
+    }
+
+    /** Drops every connection and goes on serving: a lost link whose session can be restored. */
+    public void dropClients()
+    {
         Vector v;
         synchronized(this) { v = (Vector)clients.clone(); }
         for(int i = 0; i < v.size(); i++)
