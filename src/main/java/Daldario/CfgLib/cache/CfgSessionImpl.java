@@ -318,8 +318,10 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         error[0] = false;
         try {
             if(isAlive()) {
+                synchronized(this) { // no other thread takes a request id in between
                 running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
                 req_id = getObjectInfo(filter.getObjectType(), filter.getFilter(), null);
+                }
             } else {
                 CacheDebug.put("CfgSessionImpl:getObjectInfo - notAlive");
                 error[0] = true;
@@ -536,9 +538,11 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         boolean reg_read_acc = subscription instanceof CfgSessionReadAccNotifSubscription; 
  
         try {
+            synchronized(this) { // no other thread takes a request id in between
             running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
             req_id = reg_read_acc?registerReadAccess():
                                   registerObjectType(subscription.getObjectType(), subscription.getTenantId());
+            }
         } catch (CfgException e) {
             req_id = -1; 
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
@@ -606,9 +610,11 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         boolean reg_read_acc = subscription instanceof CfgSessionReadAccNotifSubscription; 
  
         try {
+            synchronized(this) { // no other thread takes a request id in between
             running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
             req_id = reg_read_acc?unregisterReadAccess():
                                   unregisterObjectType(subscription.getObjectType(), subscription.getTenantId());
+            }
         } catch (CfgException e) {
             req_id = -1; 
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
