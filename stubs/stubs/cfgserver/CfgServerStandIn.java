@@ -32,6 +32,7 @@ import java.util.Vector;
 public class CfgServerStandIn
 {
     private static final int NO_OBJ = 0;
+    private static final String READ_ACCESS = "read access";
 
     private final ServerSocket listener;
     // objects by type, then by DBID
@@ -222,6 +223,16 @@ public class CfgServerStandIn
             case CfgMsgType.MSGCFG_REGISTEROBJECTTYPE:
             case CfgMsgType.MSGCFG_UNREGISTEROBJECTTYPE: subscribe(c, id, type, a, msgType == CfgMsgType.MSGCFG_REGISTEROBJECTTYPE); break;
             case CfgMsgType.MSGCFG_READCFGSERVERAPP: serverApp(c, id); break;
+            case CfgMsgType.MSGCFG_REGISTERREADACCESS:
+            case CfgMsgType.MSGCFG_UNREGISTERREADACCESS:
+                // kept with the registrations of the session, so that a restore keeps it
+                if(msgType == CfgMsgType.MSGCFG_REGISTERREADACCESS)
+                    c.registered.put(READ_ACCESS, READ_ACCESS);
+                else
+                    c.registered.remove(READ_ACCESS);
+                c.send(answer(msgType == CfgMsgType.MSGCFG_REGISTERREADACCESS ? CfgMsgType.MSGCFG_READACCESSREGISTERED : CfgMsgType.MSGCFG_READACCESSUNREGISTERED, id));
+                break;
+            case CfgMsgType.MSGCFG_CHANGEACCESS: changeAccess(c, id, a); break;
             case CfgMsgType.MSGCFG_GETSCHEMAINFO:
                 PackedMsgLib m = answer(CfgMsgType.MSGCFG_SCHEMAINFO, id);
                 m.AddStringAttrib(CfgAttrType.SATRCFG_SCHEMAINFO, schema());
@@ -491,6 +502,24 @@ public class CfgServerStandIn
             Client c = (Client)e.nextElement();
             if(c != from && c.wants(type, o))
                 c.send((PackedMsgLib)n.dup());
+        }
+    }
+
+    // an access change is answered and told, with its ACL, to the other clients registered for read access
+    private void changeAccess(Client c, int id, Hashtable a)
+    {
+        String acl = CfgStandInCodec.strAttr(a, CfgAttrType.SATRCFG_ACL);
+        PackedMsgLib m = answer(CfgMsgType.MSGCFG_ACCESSCHANGED, id);
+        m.AddIntAttrib(CfgAttrType.IATRCFG_COUNT, 1);
+        c.send(m);
+        PackedMsgLib n = answer(CfgMsgType.MSGCFG_READACCESS, 0);
+        n.AddStringAttrib(CfgAttrType.SATRCFG_ACL, acl);
+        n.AddIntAttrib(CfgAttrType.IATRCFG_UNSOLEVENTNUM, ++unsolEventNumber);
+        for(Enumeration e = ((Vector)clients.clone()).elements(); e.hasMoreElements(); )
+        {
+            Client other = (Client)e.nextElement();
+            if(other != c && other.session != 0 && other.registered.get(READ_ACCESS) != null)
+                other.send((PackedMsgLib)n.dup());
         }
     }
 
