@@ -195,6 +195,8 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                 
             case 1:
             case 2:
+            case 33: // CFGReadAccessRegistered
+            case 34: // CFGReadAccessUnregistered
                 if( (lsnr=(CfgResultListener)running_requests.remove(new Long(e.cfgRequestID)))!=null )
                     lsnr.onRequestSucceeded(e.cfgRequestID, this);
                 break;

@@ -1,6 +1,8 @@
 package Daldario.CfgLib.cache;
 
+import Daldario.CfgLib.CfgACL;
 import Daldario.CfgLib.CfgAppType;
+import Daldario.CfgLib.CfgClient;
 import Daldario.CfgLib.CfgErrorCode;
 import Daldario.CfgLib.CfgID;
 import Daldario.CfgLib.CfgObject;
@@ -16,9 +18,14 @@ import org.junit.Test;
 import stubs.cfgserver.CfgSeedLoader;
 import stubs.cfgserver.CfgServerStandIn;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.io.StringReader;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -133,14 +140,12 @@ public class CfgCacheJobsTest
             ((CfgServerStandIn)i.next()).close();
     }
 
-    private CfgSession loaded(Recorder r, CfgCache cache) throws Exception
+    private CfgSession loaded(Recorder r, CfgCache cache, CfgSession s) throws Exception
     {
-        if(server == null)
-        {
-            int port = freePort();
-            server = standIn(port, port, 0);
-        }
-        CfgSession s = session(r);
+        int port = freePort();
+        server = standIn(port, port, 0);
+        if(s == null)
+            s = session(r);
         assertTrue(s.bindCache(cache));
         assertTrue(connect(s, server.getPort()));
         r.await("loaded");
@@ -173,7 +178,7 @@ public class CfgCacheJobsTest
         CfgCacheFolder skills = cache.getSubFolderByName("skills");
         folder(cache, skills, "dns", DN, filter("name", "7001"));
         CfgCacheFolder bad = folder(cache, null, "bad", SKILL, filter("colour", "red"));
-        CfgSession s = loaded(r, cache);
+        CfgSession s = loaded(r, cache, null);
 
         r.await("established");
         r.await("connected");
@@ -205,11 +210,7 @@ public class CfgCacheJobsTest
         // the subscription is sent with the registration, before the folders are read; a second one is refused
         assertTrue(s.addSubscription(new CfgSessionNotificationSubscription(new CfgObjectType(SKILL), 0, cache)));
         assertFalse(s.addSubscription(new CfgSessionNotificationSubscription(new CfgObjectType(SKILL), 0, cache)));
-        int port = freePort();
-        server = standIn(port, port, 0);
-        assertTrue(s.bindCache(cache));
-        connect(s, port);
-        r.await("loaded");
+        loaded(r, cache, s);
 
         Long german = otherClientChanges()[0];
         CfgObjectType st = new CfgObjectType(SKILL);
@@ -227,7 +228,7 @@ public class CfgCacheJobsTest
     {
         Recorder r = new Recorder();
         CfgCache cache = skillCache(r);
-        loaded(r, cache);
+        loaded(r, cache, null);
         Long german = otherClientChanges()[0];
         CfgCacheFolder skills = cache.getSubFolderByName("skills");
         CfgObjectType st = new CfgObjectType(SKILL);
@@ -255,7 +256,7 @@ public class CfgCacheJobsTest
     {
         Recorder r = new Recorder();
         CfgCache cache = skillCache(r);
-        CfgSession s = loaded(r, cache);
+        CfgSession s = loaded(r, cache, null);
         CfgCacheFolder skills = cache.getSubFolderByName("skills");
         CfgObjectType st = new CfgObjectType(SKILL);
 
@@ -300,6 +301,71 @@ public class CfgCacheJobsTest
         // while disconnected a request is refused
         s.disconnect();
         assertEquals(-1, cache.asyncAddObject(skill(null, "Late", false), "skills", r, false));
+    }
+
+    @Test
+    public void readAccessNotifications() throws Exception
+    {
+        Recorder r = new Recorder();
+        CfgCache cache = skillCache(r);
+        CfgSessionImpl s = (CfgSessionImpl)session(r);
+        assertFalse(s.getRegisterReadAccess());
+        assertFalse(s.setRegisterReadAccess(true, r));
+        assertTrue("registered already", s.setRegisterReadAccess(true, r));
+        assertTrue(s.getRegisterReadAccess());
+        loaded(r, cache, s);
+
+        Recorder o = new Recorder();
+        CfgSessionImpl other = (CfgSessionImpl)session(o);
+        connect(other, server.getPort());
+        o.await("established");
+        CfgACL acl = new CfgACL();
+        acl.getAccControlSubj().DBID = new Long(151);
+        acl.getAccControlSubj().type = new CfgObjectType(SKILL);
+        assertTrue(other.setACL(acl, false) > 0);
+        r.await("permissions 151");
+    }
+
+    @Test
+    public void debugSwitches() throws Exception
+    {
+        String property = "daldario.cfglib.cache.debug.level";
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        try
+        {
+            CacheDebug.verboseLevel(CfgClient.PrintLevel.L1);
+            CacheDebug.put("plain at L1");
+            CacheDebug.put("L3 at L1", CfgClient.PrintLevel.L3);
+            CacheDebug.put("ALL at L1", CfgClient.PrintLevel.ALL);
+            CacheDebug.verboseLevel(CfgClient.PrintLevel.ALL);
+            CacheDebug.put("plain at ALL");
+            CacheDebug.verboseLevel(null);
+            CacheDebug.put("null level ignored");
+            CacheDebug.off();
+            CacheDebug.put("off");
+            // the property is read when the class is loaded: load it afresh
+            URL[] classes = new URL[] { CacheDebug.class.getProtectionDomain().getCodeSource().getLocation() };
+            System.setProperty(property, "0");
+            debugOf(classes).getMethod("put", new Class[] { String.class }).invoke(null, new Object[] { "level 0 from the property" });
+            System.setProperty(property, "11");
+            debugOf(classes).getMethod("put", new Class[] { String.class }).invoke(null, new Object[] { "level 11 is out of range" });
+        }
+        finally
+        {
+            System.setOut(out);
+            System.clearProperty(property);
+            CacheDebug.verboseLevel(CfgClient.PrintLevel.ALL);
+            CacheDebug.off();
+        }
+        assertEquals(Arrays.asList(new String[] { "===L3 at L1", "===plain at ALL", "===null level ignored", "===level 0 from the property" }),
+                     Arrays.asList(buf.toString().split(System.getProperty("line.separator"))));
+    }
+
+    private static Class debugOf(URL[] classes) throws Exception
+    {
+        return Class.forName(CacheDebug.class.getName(), true, new URLClassLoader(classes, ClassLoader.getPlatformClassLoader()));
     }
 
     /** Records what a cache, its session and a consumer hear; the test waits for it. */
