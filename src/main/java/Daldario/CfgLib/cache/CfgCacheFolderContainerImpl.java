@@ -49,6 +49,7 @@ class CfgCacheFolderContainerImpl extends CacheFoldersFlat
 		if(folder == null)
 			return null;
 		
+		folder.beingRemoved();
 		flat.removeSubfolder(folder_name);
 		return folder;
 	}

@@ -87,7 +87,7 @@ abstract class CfgCacheImpl extends CfgCacheFolderContainerImpl implements CfgCa
       
     public CfgObject addObjectToFolder(CfgObject o, Long folder_id)
       {
-        if (o.DBID == null)
+        if (o == null || o.DBID == null)
           {
             return(null);
           }
@@ -693,8 +693,8 @@ abstract class CfgCacheImpl extends CfgCacheFolderContainerImpl implements CfgCa
 
     public void onSubscriptionFailed(CfgErrorCode errcode, CfgSession sess, CfgSessionNotificationSubscription subscription)
       {
-        this.sess.debugPrint("CfgCacheImpl::onSubscriptionFailed - " + ((errcode.getErrorType() == null) ? "" : errcode.getErrorType().toString()) + 
-          " | " + errcode.getErrorString() + " | " + subscription);
+        this.sess.debugPrint("CfgCacheImpl::onSubscriptionFailed - " + ((errcode == null || errcode.getErrorType() == null) ? "" : errcode.getErrorType().toString()) + 
+          " | " + (errcode == null ? "not sent" : errcode.getErrorString()) + " | " + subscription);
       }
 
     protected synchronized boolean populateFolder(CfgCacheFolder folder, CfgCacheFolderFilter filter, boolean[] failedAsDisconnected)
