@@ -11,7 +11,6 @@ import Daldario.CfgLib.reconnect.DestinationsReader;
 import java.lang.reflect.Constructor;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -37,7 +36,7 @@ import java.util.Vector;
  *  <li>Objects travel as CfgDataPacker text in <code>SATRCFG_OBJECT</code>, one object per message, with
  *      <code>IATRCFG_OBJECTTYPE</code>; packed with base algorithm CFGPackAlgm4 and extended algorithm 4
  *      ("CfgProtocol 5.1.3.63"). Changes travel as delta objects (<code>CfgDeltaXxx</code>).</li>
- *  <li>A filter (TKVList) travels as CfgDataPacker TKV text <code>filter={key='text'␀key=5␀}␀</code>
+ *  <li>A filter (TKVList) travels as CfgDataPacker TKV text <code>filter={key='text'␀key=5}␀</code> (␀ = U+0000)
  *      in a string attribute with the id <code>BATRCFG_FILTER</code> (15).</li>
  *  <li>An error is <code>MSGCFG_ERROR</code> with <code>IATRCFG_ERRORCODE</code> in the first error-code layout
  *      (<code>type&lt;&lt;16 | objectType&lt;&lt;8 | property</code>) and <code>SATRCFG_ERRORMSG</code>.</li>
@@ -55,7 +54,7 @@ import java.util.Vector;
  *  <tr><td>ADDOBJECTTOFOLDER 45: OBJECTTYPE, OBJECT, OBJPERMISSIONS (access flags)</td>
  *      <td>OBJECTADDEDTOFOLDER 46: OBJECTTYPE, OBJECT, OBJPERMISSIONS → CFGObjectAddedToFolder</td></tr>
  *  <tr><td>CHANGEOBJECT 8: OBJECTTYPE, OBJECT (delta)</td><td>OBJECTCHANGED 15: OBJECTTYPE, DBID, OBJECT (delta) → CFGObjectInfoChanged</td></tr>
- *  <tr><td>DELETEOBJECT 9: OBJECTTYPE, DBID</td><td>OBJECTDELETED 16: OBJECTTYPE, DBID → CFGObjectDeleted</td></tr>
+ *  <tr><td>DELETEOBJECT 9: OBJECTTYPE, DBID</td><td>OBJECTDELETED 16: OBJECTTYPE, DBID → CFGObjectDeleted (the DBID in longValue and intValue, and in an empty object of the type)</td></tr>
  *  <tr><td>REGISTEROBJECTTYPE 6 / UNREGISTEROBJECTTYPE 5: OBJECTTYPE, TENANTID</td>
  *      <td>OBJECTTYPEREGISTERED 13 / OBJECTTYPEUNREGISTERED 12 → CFGRegistered / CFGUnregistered</td></tr>
  *  <tr><td>REGISTEROBJECTTYPEEX 78 / UNREGISTEROBJECTTYPEEX 77: FILTER (key = object type, value = tenant)</td><td>13 / 12</td></tr>
@@ -159,6 +158,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     private CLSocket socket;
     private CfgListenThread listenThread;
     private int socketCounter = 0;
+    private int disconnectedCounter = -1;
     private long registerReqId = -1;
     private long clientId = -1;
     private long sessionNumber = 0;
@@ -172,12 +172,16 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     private CfgReconnectionAlg reconnectAlg;
     private final Object registerLock = new Object();
     private CfgEvent registerAnswer;
+    private final Vector connListeners = new Vector();
 
     /** Consumers of pending requests, by request id; also the monitor of the requests that store one. */
     protected final Hashtable service_req = new Hashtable();
 
     /** Primary/backup chain of Configuration Servers, read after each registration; given to the reconnection algorithm. */
     private final DestinationsReader destinations = new DestinationsReader(this);
+    {
+        addConnListener(destinations);
+    }
 
     public CfgClient() throws CfgWrongAPIParametersException, Exception
     {
@@ -502,13 +506,18 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             t.shut();
     }
 
-    /** Closes the connection; CFGServerDisconnected follows from the listen thread. */
+    /**
+     *  Closes the connection; CFGServerDisconnected follows from the listen thread (or at once when there
+     *  is no connection and none was reported for the last one; so a close() inside its dispatch gives no other).
+     **/
     public void close() throws Exception
     {
         CfgListenThread t;
         synchronized(this)
         {
             t = listenThread;
+            if(t == null && disconnectedCounter == socketCounter)
+                return;
         }
         if(t == null)
         {
@@ -561,6 +570,23 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     }
 
     public CfgReconnectionAlg getReconnectAlgorithm() { return reconnectAlg; }
+
+    /**
+     *  Adds a listener told of each registration (<code>onConnected</code> with the DBIDs of the primary and
+     *  backup Configuration Servers) and each lost connection; it is called on the listen thread.
+     **/
+    public boolean addConnListener(CfgConnListener l)
+    {
+        if(l == null || connListeners.contains(l))
+            return false;
+        connListeners.addElement(l);
+        return true;
+    }
+
+    public boolean removeConnListener(CfgConnListener l)
+    {
+        return connListeners.removeElement(l);
+    }
 
     public boolean setReconnectAlgorithm(CfgReconnectionAlg alg)
     {
@@ -1060,10 +1086,6 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
                 c.onEndObjectList(id, this);
             break;
         }
-        case CfgEventType.CFGClientRegistered:
-            readDestinations();
-            taken = false;
-            break;
         default:
             taken = false;
         }
@@ -1086,6 +1108,10 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     // called once per socket when it is lost or closed
     private void disconnected(int counter)
     {
+        synchronized(this)
+        {
+            disconnectedCounter = counter;
+        }
         if(connParams != null)
             lastADDPClosed = System.currentTimeMillis();
         synchronized(registerLock)
@@ -1117,23 +1143,12 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
                 stderr("CfgClient: exception in onAbandonedAtDisconnect: " + t);
             }
         }
-        destinations.onDisconnected(currentParams());
+        Object[] ls = connListeners.toArray();
+        for(int i = 0; i < ls.length; i++)
+            try { ((CfgConnListener)ls[i]).onDisconnected(currentParams()); } catch(Throwable t) { stderr(t); }
         CfgEvent e = newEvent(CfgEventType.CFGServerDisconnected, 0);
         e.intValue = counter;
         dispatchSafely(e);
-    }
-
-    // the reader of the reconnection chain reads the Configuration Server applications of this registration
-    private void readDestinations()
-    {
-        try
-        {
-            destinations.onConnected(currentParams(), (int)serverDBID, (int)backupServerDBID);
-        }
-        catch(RuntimeException ex)
-        {
-            stderr("CfgClient: no reconnection chain: " + ex, PrintLevel.L3);
-        }
     }
 
     private static CfgEvent newEvent(int type, int reqId)
@@ -1178,6 +1193,9 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             e.intValue = (int)sessionNumber;
             e.longValue = new Long(sessionNumber);
             registrationAnswer(e);
+            Object[] ls = connListeners.toArray();
+            for(int i = 0; i < ls.length; i++)
+                try { ((CfgConnListener)ls[i]).onConnected(currentParams(), (int)serverDBID, (int)backupServerDBID); } catch(Throwable t) { stderr(t); }
             break;
         case CfgMsgType.MSGCFG_OBJECTTYPEREGISTERED: e = newEvent(CfgEventType.CFGRegistered, id); break;
         case CfgMsgType.MSGCFG_OBJECTTYPEUNREGISTERED: e = newEvent(CfgEventType.CFGUnregistered, id); break;
@@ -1199,6 +1217,10 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             e = newEvent(CfgEventType.CFGObjectDeleted, id);
             e.intValue = intAttr(a, CfgAttrType.IATRCFG_DBID, 0);
             e.longValue = new Long(e.intValue);
+            // an empty object with the DBID, for callers that read the DBID of the deleted object there
+            e.cfgObject = type > 0 && type <= CfgObjectType.MAX_VALUE ? constructCfgObject(new CfgObjectType(type), false) : null;
+            if(e.cfgObject != null)
+                e.cfgObject.DBID = e.longValue;
             break;
         case CfgMsgType.MSGCFG_OBJECTINFO:
             e = newEvent(CfgEventType.CFGObjectInfo, id);
@@ -1430,10 +1452,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
         {
             if(zones[i] == null)
                 continue;
-            TimeZone tz = TimeZone.getTimeZone(zones[i]);
-            Calendar c = Calendar.getInstance(tz);
-            c.setTimeInMillis(date);
-            if(tz.getOffset(date) / 60000 == minute)
+            if(TimeZone.getTimeZone(zones[i]).getOffset(date) / 60000 == minute)
                 return i;
         }
         return -1;
