@@ -6,6 +6,7 @@ import Daldario.ComLib.Pack.PackedMsgLib;
 import Daldario.ComLib.TKV.TKVList;
 import Daldario.ComLib.XKV.XKVList;
 import Daldario.ComLib.protocol.Protocol;
+import Daldario.CfgLib.reconnect.DestinationsReader;
 
 import java.lang.reflect.Constructor;
 import java.security.AccessController;
@@ -180,6 +181,12 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
 
     /** Consumers of pending requests, by request id; also the monitor of the requests that store one. */
     protected final Hashtable service_req = new Hashtable();
+
+    /** Primary/backup chain of Configuration Servers, read after each registration; given to the reconnection algorithm. */
+    private final DestinationsReader destinations = new DestinationsReader(this);
+    {
+        addConnListener(destinations);
+    }
 
     public CfgClient() throws CfgWrongAPIParametersException, Exception
     {
@@ -421,7 +428,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
         CfgReconnectionAlg alg = reconnectAlg;
         if(alg == null || cur == null)
             return cur;
-        CfgOpenConnectionParams p = alg.onReconnection(cur, new CfgOpenConnectionParams[] { cur }, true);
+        CfgOpenConnectionParams p = alg.onReconnection(cur, destinations.reconnectionChain(), true);
         return p == null ? cur : p;
     }
 

@@ -38,6 +38,8 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
     private long                                    register_rid,
                                         offline_since;    
     private HashMap/*<Long,CfgResultListener>*/     running_requests;
+    /* held while a registration or restore is sent: its answer (onConnected) waits for register_rid and beingRestored */
+    private final Object                            register_mx = new Object();
     
     private       CfgOpenConnectionParams           con_pars;
     private       CfgOpenConnectionParams[]         primary_backup;
@@ -184,10 +186,17 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                                     e.cfgErrorCode.getErrorType().getEnumValue() == 7))
                     mayAttemptRestoreSession = false;
                 notify_error(e.cfgErrorCode);
+                // a refused restore is followed by a new registration
+                if(beingRestored && !mayAttemptRestoreSession && e.cfgRequestID == register_rid) {
+                    beingRestored = false;
+                    while( !manuallyClosed && !reconnect());
+                }
                 break;  
                 
             case 1:
             case 2:
+            case 33: // CFGReadAccessRegistered
+            case 34: // CFGReadAccessUnregistered
                 if( (lsnr=(CfgResultListener)running_requests.remove(new Long(e.cfgRequestID)))!=null )
                     lsnr.onRequestSucceeded(e.cfgRequestID, this);
                 break;
@@ -223,9 +232,10 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             
             case 11: // connection lost
                 // Unless the application closed the session itself, keep trying to reconnect
-                if( !manuallyClosed ) {
+                if( !manuallyClosed && e.intValue == getSocketCounter() ) { // not the loss of a replaced socket
                     try {
-                        super.close();
+                        if(isAlive()) // a lost socket is closed already; close() would report it again
+                            super.close();
                     } catch(Exception exc) {
                     }
                     onDisconnected(); 
@@ -262,7 +272,9 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         if(isAlive())
             return false;
         try {
+            synchronized(register_mx) {
             register_rid = initializeConnection(con_pars);
+            }
         }  catch (CfgNotConnectedException exc) {
             if(exc.errorCode()!=null)
                 notify_msgreg_failed(exc.errorCode());
@@ -308,8 +320,10 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         error[0] = false;
         try {
             if(isAlive()) {
+                synchronized(this) { // no other thread takes a request id in between
                 running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
                 req_id = getObjectInfo(filter.getObjectType(), filter.getFilter(), null);
+                }
             } else {
                 CacheDebug.put("CfgSessionImpl:getObjectInfo - notAlive");
                 error[0] = true;
@@ -366,7 +380,9 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
     public final long offlineSince() { return offline_since; }
     protected final void onConnected(CfgEvent e) {
         CacheDebug.put("CfgSessionImpl:onConnected");
+        synchronized(register_mx) {
         register_rid = 0;
+        }
         offline_since = -1;
         mayAttemptRestoreSession = true;
         manuallyClosed = false; 
@@ -493,6 +509,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
     }
     protected boolean                   reconnect() {
         CacheDebug.put("CfgSessionImpl:"+(mayAttemptRestoreSession?"reconnect":"new connection"));
+        synchronized(register_mx) {
         try {
             if(mayAttemptRestoreSession) {
                 register_rid = restoreSession(null);
@@ -514,6 +531,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         } catch (Exception e) { 
                 this.debugPrint("CfgSessionImpl::reconnect - exception caught: "+e);
          }
+        }
         return register_rid!=-1;
     }
     public long                         registerNotification(CfgSessionNotificationSubscription subscription, CfgResultListener callback) {
@@ -522,9 +540,11 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         boolean reg_read_acc = subscription instanceof CfgSessionReadAccNotifSubscription; 
  
         try {
+            synchronized(this) { // no other thread takes a request id in between
             running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
             req_id = reg_read_acc?registerReadAccess():
                                   registerObjectType(subscription.getObjectType(), subscription.getTenantId());
+            }
         } catch (CfgException e) {
             req_id = -1; 
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
@@ -592,9 +612,11 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         boolean reg_read_acc = subscription instanceof CfgSessionReadAccNotifSubscription; 
  
         try {
+            synchronized(this) { // no other thread takes a request id in between
             running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
             req_id = reg_read_acc?unregisterReadAccess():
                                   unregisterObjectType(subscription.getObjectType(), subscription.getTenantId());
+            }
         } catch (CfgException e) {
             req_id = -1; 
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
