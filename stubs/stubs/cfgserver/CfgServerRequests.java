@@ -45,8 +45,6 @@ public class CfgServerRequests
     private final CfgServerStandIn server;
     // access control lists by "type:dbid" of their object
     private final Hashtable acls = new Hashtable();
-    // clients registered for read access
-    private final Vector readAccess = new Vector();
     // every change notification: Object[] { Long seconds, Integer event number, Integer type, CfgObject, PackedMsgLib }
     private final Vector history = new Vector();
     private int licenses = 0;
@@ -80,20 +78,11 @@ public class CfgServerRequests
         licenses = count;
     }
 
-    /** Closes every client connection as a network fault would; the sessions stay, to be restored. */
-    public void dropLinks()
-    {
-        Vector v;
-        synchronized(server) { v = (Vector)server.clients.clone(); }
-        for(int i = 0; i < v.size(); i++)
-            ((CfgServerStandIn.Client)v.elementAt(i)).drop();
-    }
-
     /** Forgets every session (as a restarted server would) and closes the connections. */
     public void forgetSessions()
     {
         synchronized(server) { server.sessions.clear(); }
-        dropLinks();
+        server.dropClients();
     }
 
     /** Reads up to the length of the next frame, answering the ADDP packets ('p' '2' action u24) before it. */
@@ -129,14 +118,6 @@ public class CfgServerRequests
         case CfgMsgType.MSGCFG_GETACCESSINFO: getACL(c, id, type, a); break;
         case CfgMsgType.MSGCFG_CHANGEACCESS: setACL(c, id, a); break;
         case CfgMsgType.MSGCFG_GETOBJPERMISSIONS: permissions(c, id, type, a); break;
-        case CfgMsgType.MSGCFG_REGISTERREADACCESS:
-        case CfgMsgType.MSGCFG_UNREGISTERREADACCESS:
-            readAccess.removeElement(c);
-            if(msgType == CfgMsgType.MSGCFG_REGISTERREADACCESS)
-                readAccess.addElement(c);
-            c.send(CfgServerStandIn.answer(msgType == CfgMsgType.MSGCFG_REGISTERREADACCESS
-                ? CfgMsgType.MSGCFG_READACCESSREGISTERED : CfgMsgType.MSGCFG_READACCESSUNREGISTERED, id));
-            break;
         case CfgMsgType.MSGCFG_GETHISTORYLOG: historyLog(c, id, a); break;
         case CfgMsgType.MSGCFG_REGISTERREADLOCALE:
         case CfgMsgType.MSGCFG_UNREGISTERREADLOCALE:
@@ -285,10 +266,7 @@ public class CfgServerRequests
         PackedMsgLib m = CfgServerStandIn.answer(CfgMsgType.MSGCFG_ACCESSCHANGED, id);
         m.AddIntAttrib(CfgAttrType.IATRCFG_COUNT, truncated);
         c.send(m);
-        PackedMsgLib n = CfgServerStandIn.answer(CfgMsgType.MSGCFG_READACCESS, 0);
-        n.AddIntAttrib(CfgAttrType.IATRCFG_OBJECTTYPE, type);
-        n.AddStringAttrib(CfgAttrType.SATRCFG_ACL, text);
-        sendAll(readAccess, c, n);
+        server.accessChanged(c, text);
     }
 
     // the access mask of the principal in the list, -1 if it has no entry

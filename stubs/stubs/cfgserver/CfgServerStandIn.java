@@ -237,7 +237,6 @@ public class CfgServerStandIn
                     c.registered.remove(READ_ACCESS);
                 c.send(answer(msgType == CfgMsgType.MSGCFG_REGISTERREADACCESS ? CfgMsgType.MSGCFG_READACCESSREGISTERED : CfgMsgType.MSGCFG_READACCESSUNREGISTERED, id));
                 break;
-            case CfgMsgType.MSGCFG_CHANGEACCESS: changeAccess(c, id, a); break;
             case CfgMsgType.MSGCFG_GETSCHEMAINFO:
                 PackedMsgLib m = answer(CfgMsgType.MSGCFG_SCHEMAINFO, id);
                 m.AddStringAttrib(CfgAttrType.SATRCFG_SCHEMAINFO, schema());
@@ -514,13 +513,9 @@ public class CfgServerStandIn
         }
     }
 
-    // an access change is answered and told, with its ACL, to the other clients registered for read access
-    private void changeAccess(Client c, int id, Hashtable a)
+    // an access change (made and answered by CfgServerRequests) is told, with its ACL, to the other clients registered for read access
+    void accessChanged(Client c, String acl)
     {
-        String acl = CfgStandInCodec.strAttr(a, CfgAttrType.SATRCFG_ACL);
-        PackedMsgLib m = answer(CfgMsgType.MSGCFG_ACCESSCHANGED, id);
-        m.AddIntAttrib(CfgAttrType.IATRCFG_COUNT, 1);
-        c.send(m);
         PackedMsgLib n = answer(CfgMsgType.MSGCFG_READACCESS, 0);
         n.AddStringAttrib(CfgAttrType.SATRCFG_ACL, acl);
         n.AddIntAttrib(CfgAttrType.IATRCFG_UNSOLEVENTNUM, ++unsolEventNumber);

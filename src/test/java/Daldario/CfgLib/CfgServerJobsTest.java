@@ -42,10 +42,10 @@ public class CfgServerJobsTest
 
         public void cfgClientDispatchFunction(CfgEvent e)
         {
-            queue().add(e);
-            // as CfgSessionImpl does on a lost connection
+            // as CfgSessionImpl does on a lost connection; before the event is seen, which may open a new one
             if(e.cfgEventType.getEnumValue() == CfgEventType.CFGServerDisconnected)
                 try { close(); } catch(Exception x) { fail(x.toString()); }
+            queue().add(e);
         }
 
         CfgEvent next(int type, long reqId) throws InterruptedException

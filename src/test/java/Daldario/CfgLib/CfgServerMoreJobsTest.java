@@ -127,7 +127,7 @@ public class CfgServerMoreJobsTest
         CfgClientProvider p = provider("agent1", "secret");
         Recorder r = new Recorder();
         p.getConfServerDBID(r.consumer);
-        assertEquals(new Integer(20), r.next("onConfservInfo"));
+        assertEquals(new Integer(120), r.next("onConfservInfo"));
         p.getLicensingInfo(r.consumer);
         assertEquals(new Integer(25), r.next("onLicenseInfo"));
         p.getLocaleInfo(r.consumer, 1033);
@@ -137,8 +137,8 @@ public class CfgServerMoreJobsTest
         assertEquals(CfgClientExposeable.ProviderReader.RC_RLISTNER_NULL, p.getLicensingInfo(null));
 
         CfgSyncOperation s = sync("agent1", "secret");
-        assertEquals(20, s.getConfServerDBID(5000));
-        assertEquals(21, s.getConfServerBackupDBID(5000));
+        assertEquals(120, s.getConfServerDBID(5000));
+        assertEquals(121, s.getConfServerBackupDBID(5000));
         assertEquals(25, s.getLicensingInfo(5000));
         assertEquals(1033, s.getLocaleInfo(0, 5000));
         CfgStruct.CfgServerVersion v = s.getServerVersion();
@@ -148,8 +148,8 @@ public class CfgServerMoreJobsTest
         CfgConnectionInfo ci = s.getCfgConnInfo();
         assertEquals(server.getPort(), ci.port);
         assertEquals("agent1", ci.userName);
-        assertEquals(20, ci.serverDBID);
-        assertEquals(21, ci.backupServerDBID);
+        assertEquals(120, ci.serverDBID);
+        assertEquals(121, ci.backupServerDBID);
         assertEquals(s.getClientId(), ci.sessionNumber);
         assertTrue(ci.sessionNumber > 0);
         p.checkSchemaProtocolID(360, "changePassword");
@@ -179,13 +179,13 @@ public class CfgServerMoreJobsTest
         watcher.next(CfgEventType.CFGReadAccessRegistered, rid);
 
         CfgSyncOperation s = sync("admin", "admin");
-        CfgID english = id(CfgObjectType.CFGSkill, 50);
+        CfgID english = id(CfgObjectType.CFGSkill, 150);
         CfgACL acl = new CfgACL();
         assertTrue(s.getACL(english, acl, 5000) >= 0);
-        assertEquals(new Long(50), acl.getAccControlSubj().DBID);
+        assertEquals(new Long(150), acl.getAccControlSubj().DBID);
         assertTrue(acl.getAces().isEmpty());
-        acl.getAces().add(new CfgACE(id(CfgObjectType.CFGPerson, 90), CfgACE.CFGRead | CfgACE.CFGChange));
-        acl.getAces().add(new CfgACE(id(CfgObjectType.CFGPerson, 91), CfgACE.CFGFullAccess));
+        acl.getAces().add(new CfgACE(id(CfgObjectType.CFGPerson, 190), CfgACE.CFGRead | CfgACE.CFGChange));
+        acl.getAces().add(new CfgACE(id(CfgObjectType.CFGPerson, 191), CfgACE.CFGFullAccess));
         assertEquals(0, s.setACL(acl, false, 5000));
         CfgACL seen = watcher.next(CfgEventType.CFGAccessRead, 0).cfgACL;
         assertEquals(english, seen.getAccControlSubj());
@@ -196,16 +196,16 @@ public class CfgServerMoreJobsTest
         assertEquals(2, later.getAces().size());
         assertEquals(CfgACE.CFGRead | CfgACE.CFGChange, ((CfgACE)later.getAces().get(0)).accessMask());
         Recorder r = new Recorder();
-        watcher.getObjectPermissions(r.consumer, english, id(CfgObjectType.CFGPerson, 90));
+        watcher.getObjectPermissions(r.consumer, english, id(CfgObjectType.CFGPerson, 190));
         assertEquals(new Integer(CfgACE.CFGRead | CfgACE.CFGChange), r.next("onObjectPermission"));
-        assertEquals(CfgACE.CFGFullAccess, s.getObjectPermissions(english, id(CfgObjectType.CFGPerson, 91), 5000));
-        assertEquals(CfgACE.CFGDenied, s.getObjectPermissions(id(CfgObjectType.CFGSkill, 51), id(CfgObjectType.CFGPerson, 90), 5000));
+        assertEquals(CfgACE.CFGFullAccess, s.getObjectPermissions(english, id(CfgObjectType.CFGPerson, 191), 5000));
+        assertEquals(CfgACE.CFGDenied, s.getObjectPermissions(id(CfgObjectType.CFGSkill, 151), id(CfgObjectType.CFGPerson, 190), 5000));
 
         // agent1 loses its entry: the change is reported truncated, and agent1 has no more access
         later.getAces().remove(0);
         watcher.setACL(r.consumer, later, false);
         assertEquals(Boolean.TRUE, r.next("onAccessChanged"));
-        assertEquals(CfgACE.CFGDenied, s.getObjectPermissions(english, id(CfgObjectType.CFGPerson, 90), 5000));
+        assertEquals(CfgACE.CFGDenied, s.getObjectPermissions(english, id(CfgObjectType.CFGPerson, 190), 5000));
 
         // mistakes: an unknown object or principal, no ACL at all
         assertEquals(-1, s.getACL(id(CfgObjectType.CFGSkill, 999), new CfgACL(), 5000));
@@ -237,7 +237,7 @@ public class CfgServerMoreJobsTest
     {
         CfgSkill skill = new CfgSkill();
         skill.name = name;
-        skill.tenantDBID = new Long(1);
+        skill.tenantDBID = new Long(101);
         Recorder r = new Recorder();
         p.addObject(r.consumer, new CfgObjectType(CfgObjectType.CFGSkill), skill);
         return ((CfgObject)r.next("onObjectAdded")).name;
@@ -263,7 +263,7 @@ public class CfgServerMoreJobsTest
 
         // the links drop; a change made meanwhile arrives when the session is restored
         long session = s.getClientId();
-        server.requests.dropLinks();
+        server.dropClients();
         pop(s, CfgEventType.CFGServerDisconnected);
         assertFalse(s.isAlive());
         addSkill(provider("admin", "admin"), "French");
@@ -354,8 +354,8 @@ public class CfgServerMoreJobsTest
         reader.next(CfgEventType.CFGRegistered, rid);
 
         CfgSyncOperation s = sync("admin", "admin");
-        assertTrue(s.updateObjects("<update><CfgSkill DBID='50' name='Spoken English'/><CfgSkill DBID='999' name='x'/></update>", 5000) != -1);
-        assertEquals("<result><CfgSkill DBID=\"50\" result=\"changed\"/><CfgSkill DBID=\"999\" result=\"not found\"/></result>",
+        assertTrue(s.updateObjects("<update><CfgSkill DBID='150' name='Spoken English'/><CfgSkill DBID='999' name='x'/></update>", 5000) != -1);
+        assertEquals("<result><CfgSkill DBID=\"150\" result=\"changed\"/><CfgSkill DBID=\"999\" result=\"not found\"/></result>",
                      s.getResponseEvent().strValue);
         CfgEvent changed = reader.next(CfgEventType.CFGObjectInfoChanged, 0);
         assertEquals("Spoken English", changed.cfgObject.name);
@@ -365,7 +365,7 @@ public class CfgServerMoreJobsTest
 
         rid = reader.unregisterObjectTypeEx(types);
         reader.next(CfgEventType.CFGUnregistered, rid);
-        s.updateObjects("<update><CfgSkill DBID='50' name='English'/></update>", 5000);
+        s.updateObjects("<update><CfgSkill DBID='150' name='English'/></update>", 5000);
         reader.next(CfgEventType.CFGReadConfig, 0);
         types.TKVListAddInt("colour", 0);
         rid = reader.registerObjectTypeEx(types);
@@ -382,7 +382,7 @@ public class CfgServerMoreJobsTest
     @Test
     public void addpOnTheConfigurationServerLink() throws Exception
     {
-        CfgConnInfo ci = new CfgConnInfo(new Long(20), "addp", 1, 1, null);
+        CfgConnInfo ci = new CfgConnInfo(new Long(120), "addp", 1, 1, null);
         Daldario.ComLib.XKV.XKVList params = CfgSyncOperation.reconfigConnParams(ci);
         assertEquals("addp", params.getPair("protocol").stringValue());
         assertEquals(1, params.getPair("addp-remote-timeout").intValue());
