@@ -33,17 +33,20 @@ import java.util.Vector;
 public class CfgServerStandIn
 {
     private static final int NO_OBJ = 0;
+    private static final String READ_ACCESS = "read access";
 
     private final ServerSocket listener;
     // objects by type, then by DBID
-    private final TreeMap[] objects = new TreeMap[CfgObjectType.MAX_VALUE + 1];
-    private final Vector clients = new Vector();
+    final TreeMap[] objects = new TreeMap[CfgObjectType.MAX_VALUE + 1];
+    final Vector clients = new Vector();
     // registrations of the sessions, by session number, kept for RESTORESESSION
-    private final Hashtable sessions = new Hashtable();
+    final Hashtable sessions = new Hashtable();
     private long nextDBID = 100;
     private int nextSession = 0;
     private int unsolEventNumber = 0;
-    private volatile boolean silent = false;
+    volatile boolean silent = false;
+    /** The requests beyond objects and notifications (ACLs, users, licence, locales, history log, ...). */
+    public final CfgServerRequests requests = new CfgServerRequests(this);
 
     public CfgServerStandIn(int port, Vector seed) throws IOException
     {
@@ -94,13 +97,19 @@ public class CfgServerStandIn
     public void close()
     {
         try { listener.close(); } catch(IOException e) { }
+        dropClients();
+    }
+
+    /** Drops every connection and goes on serving: a lost link whose session can be restored. */
+    public void dropClients()
+    {
         Vector v;
         synchronized(this) { v = (Vector)clients.clone(); }
         for(int i = 0; i < v.size(); i++)
             ((Client)v.elementAt(i)).drop();
     }
 
-    private void store(CfgObject o)
+    void store(CfgObject o)
     {
         objects[o.getObjectType().getEnumValue()].put(o.DBID, o);
         if(o.DBID.longValue() >= nextDBID)
@@ -125,7 +134,7 @@ public class CfgServerStandIn
 
     // ------------------------------------------------------------ one connection
 
-    private class Client implements Runnable
+    class Client implements Runnable
     {
         final Socket socket;
         int session = 0;
@@ -141,7 +150,7 @@ public class CfgServerStandIn
                 DataInputStream in = new DataInputStream(socket.getInputStream());
                 while(true)
                 {
-                    int len = in.readInt();
+                    int len = requests.frameLength(this, in);
                     byte[] body = new byte[len];
                     in.readFully(body);
                     PackedMsgLib m = new PackedMsgLib(body, 0, len);
@@ -175,14 +184,14 @@ public class CfgServerStandIn
 
     // ------------------------------------------------------------ requests
 
-    private static PackedMsgLib answer(int msgType, int reqId)
+    static PackedMsgLib answer(int msgType, int reqId)
     {
         PackedMsgLib m = new PackedMsgLib(msgType);
         m.AddIntAttrib(CfgAttrType.IATRCFG_REQUESTID, reqId);
         return m;
     }
 
-    private static PackedMsgLib error(int reqId, int errorType, int objectType, String text)
+    static PackedMsgLib error(int reqId, int errorType, int objectType, String text)
     {
         PackedMsgLib m = answer(CfgMsgType.MSGCFG_ERROR, reqId);
         m.AddIntAttrib(CfgAttrType.IATRCFG_ERRORCODE, CfgStandInCodec.errorCode(errorType, objectType, 0));
@@ -219,6 +228,15 @@ public class CfgServerStandIn
             case CfgMsgType.MSGCFG_REGISTEROBJECTTYPE:
             case CfgMsgType.MSGCFG_UNREGISTEROBJECTTYPE: subscribe(c, id, type, a, msgType == CfgMsgType.MSGCFG_REGISTEROBJECTTYPE); break;
             case CfgMsgType.MSGCFG_READCFGSERVERAPP: serverApp(c, id); break;
+            case CfgMsgType.MSGCFG_REGISTERREADACCESS:
+            case CfgMsgType.MSGCFG_UNREGISTERREADACCESS:
+                // kept with the registrations of the session, so that a restore keeps it
+                if(msgType == CfgMsgType.MSGCFG_REGISTERREADACCESS)
+                    c.registered.put(READ_ACCESS, READ_ACCESS);
+                else
+                    c.registered.remove(READ_ACCESS);
+                c.send(answer(msgType == CfgMsgType.MSGCFG_REGISTERREADACCESS ? CfgMsgType.MSGCFG_READACCESSREGISTERED : CfgMsgType.MSGCFG_READACCESSUNREGISTERED, id));
+                break;
             case CfgMsgType.MSGCFG_GETSCHEMAINFO:
                 PackedMsgLib m = answer(CfgMsgType.MSGCFG_SCHEMAINFO, id);
                 m.AddStringAttrib(CfgAttrType.SATRCFG_SCHEMAINFO, schema());
@@ -231,6 +249,7 @@ public class CfgServerStandIn
                     c.send(answer(CfgMsgType.MSGCFG_AUTHENTICATED, id));
                 break;
             default:
+                if(!requests.handle(c, msgType, id, type, a))
                 c.send(error(id, CfgErrorType.CFGUnknownMessage, NO_OBJ, "message " + msgType + " is not served by the stand-in"));
             }
         }
@@ -240,7 +259,7 @@ public class CfgServerStandIn
         }
     }
 
-    private CfgPerson person(String user, String password)
+    CfgPerson person(String user, String password)
     {
         for(java.util.Iterator i = objects[3].values().iterator(); i.hasNext(); )
         {
@@ -282,6 +301,7 @@ public class CfgServerStandIn
             return;
         }
         c.session = ++nextSession;
+        requests.users.put(new Integer(c.session), user == null ? "" : user);
         sessions.put(new Integer(c.session), c.registered);
         registered(c, id);
     }
@@ -298,6 +318,7 @@ public class CfgServerStandIn
         c.session = s.intValue();
         c.registered = reg;
         registered(c, id);
+        requests.replay(c, CfgStandInCodec.intAttr(a, CfgAttrType.IATRCFG_UNSOLEVENTNUM, 0));
     }
 
     private void registered(Client c, int id)
@@ -343,10 +364,10 @@ public class CfgServerStandIn
         c.send(m);
     }
 
-    private String schema()
+    String schema()
     {
         return "CfgLibSchema==protocol='CfgProtocol 5.1.3.63'\0protocolID=363\0errorPackCode=0\0packCodeSet=3\0"
-            + "serverVersion==majorVersion=7\0minorVersion=1\0buildNumber=100\0buildIndex=3\0szVersion='7.1.100.03'\0structureVersion=0\0,\0"
+            + "serverVersion==majorVersion=7\0minorVersion=1\0buildNumber=100\0buildIndex=3\0szVersion='7.1.100.03'\0structureVersion=" + requests.schemaVersion + "\0,\0"
             + "serverHostID==hostName='localhost'\0hostAddress='127.0.0.1'\0hostPort='" + getPort() + "'\0,\0,\0";
     }
 
@@ -401,7 +422,7 @@ public class CfgServerStandIn
         c.send(end);
     }
 
-    private static PackedMsgLib objectMessage(int msgType, int id, int type, CfgObject o) throws Exception
+    static PackedMsgLib objectMessage(int msgType, int id, int type, CfgObject o) throws Exception
     {
         PackedMsgLib m = answer(msgType, id);
         m.AddIntAttrib(CfgAttrType.IATRCFG_OBJECTTYPE, type);
@@ -480,14 +501,29 @@ public class CfgServerStandIn
     }
 
     // sends a notification to every other client registered for the object's type and tenant
-    private void notify(Client from, int type, CfgObject o, PackedMsgLib n)
+    void notify(Client from, int type, CfgObject o, PackedMsgLib n)
     {
+        requests.logged(type, o, n, unsolEventNumber + 1);
         n.AddIntAttrib(CfgAttrType.IATRCFG_UNSOLEVENTNUM, ++unsolEventNumber);
         for(Enumeration e = ((Vector)clients.clone()).elements(); e.hasMoreElements(); )
         {
             Client c = (Client)e.nextElement();
             if(c != from && c.wants(type, o))
                 c.send((PackedMsgLib)n.dup());
+        }
+    }
+
+    // an access change (made and answered by CfgServerRequests) is told, with its ACL, to the other clients registered for read access
+    void accessChanged(Client c, String acl)
+    {
+        PackedMsgLib n = answer(CfgMsgType.MSGCFG_READACCESS, 0);
+        n.AddStringAttrib(CfgAttrType.SATRCFG_ACL, acl);
+        n.AddIntAttrib(CfgAttrType.IATRCFG_UNSOLEVENTNUM, ++unsolEventNumber);
+        for(Enumeration e = ((Vector)clients.clone()).elements(); e.hasMoreElements(); )
+        {
+            Client other = (Client)e.nextElement();
+            if(other != c && other.session != 0 && other.registered.get(READ_ACCESS) != null)
+                other.send((PackedMsgLib)n.dup());
         }
     }
 

@@ -6,6 +6,7 @@ import Daldario.ComLib.Pack.PackedMsgLib;
 import Daldario.ComLib.TKV.TKVList;
 import Daldario.ComLib.XKV.XKVList;
 import Daldario.ComLib.protocol.Protocol;
+import Daldario.CfgLib.reconnect.DestinationsReader;
 
 import java.lang.reflect.Constructor;
 import java.security.AccessController;
@@ -72,7 +73,10 @@ import java.util.Vector;
  *  <tr><td>UPDATEOBJECTS 90: XMLDATA</td><td>OBJECTSUPDATED 91: XMLRESULT → CFGObjectsUpdated</td></tr>
  *  <tr><td>GETHISTORYLOG 41: TIMESTAMP (seconds)</td><td>changes as 14/15/16, then ENDHISTORYLOG 42 → CFGEndHistoryLog</td></tr>
  *  <tr><td>REGISTER/UNREGISTERREADACCESS 62/63, ...READCONFIG 51/52, ...READLOCALE 86/87, CHANGESCHEMA 92</td>
- *      <td>64/65, 53/54, 88/89, 93</td></tr>
+ *      <td>64/65, 53/54, 88/89, 93; READLOCALEREGISTERED 88 carries SCHEMAINFO: the enumerators of the locale as
+ *          CfgLibSchema text of protocol 100 (the one that carries tables), for getLocalePairName/Flag</td></tr>
+ *  <tr><td>notifications (REQUESTID 0) after those registrations</td><td>READACCESS 66: ACL (an ACL changed) → CFGAccessRead;
+ *      LOCALECHANGED 85 → CFGLocaleChanged; READCONFIGURATION 55 → CFGReadConfig</td></tr>
  *  </table>
  *  Any request may be answered by ERROR instead. Closing the socket gives CFGServerDisconnected locally.
  **/
@@ -168,6 +172,8 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     private int requestId = 0;
     private CfgErrorCode errorCode;
     private CfgLibSchema schema;
+    // the enumerators of the locale, from the registration for read locale (a schema of protocol 100 carries the tables)
+    private CfgLibSchema localeSchema;
     private CfgReconnectionAlg reconnectAlg;
     private final Object registerLock = new Object();
     private CfgEvent registerAnswer;
@@ -175,6 +181,12 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
 
     /** Consumers of pending requests, by request id; also the monitor of the requests that store one. */
     protected final Hashtable service_req = new Hashtable();
+
+    /** Primary/backup chain of Configuration Servers, read after each registration; given to the reconnection algorithm. */
+    private final DestinationsReader destinations = new DestinationsReader(this);
+    {
+        addConnListener(destinations);
+    }
 
     public CfgClient() throws CfgWrongAPIParametersException, Exception
     {
@@ -416,7 +428,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
         CfgReconnectionAlg alg = reconnectAlg;
         if(alg == null || cur == null)
             return cur;
-        CfgOpenConnectionParams p = alg.onReconnection(cur, new CfgOpenConnectionParams[] { cur }, true);
+        CfgOpenConnectionParams p = alg.onReconnection(cur, destinations.reconnectionChain(), true);
         return p == null ? cur : p;
     }
 
@@ -986,6 +998,8 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     {
         CfgLibSchema s = schema;
         CfgLibSchema.CfgLibEnumPair p = s == null ? null : s.getEnumPairById(enumId, pairId);
+        if(p == null && localeSchema != null)
+            p = localeSchema.getEnumPairById(enumId, pairId);
         if(p == null)
             throw new CfgIllegalCallException();
         return p;
@@ -1290,9 +1304,15 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
             e.localeChanged.pair.dwStyle = intAttr(a, CfgAttrType.IATRCFG_PAIRFLAG, 0);
             if(schema != null)
                 schema.updateLocale(e.localeChanged);
+            if(localeSchema != null)
+                localeSchema.updateLocale(e.localeChanged);
             break;
-        case CfgMsgType.MSGCFG_READLOCALEREGISTERED: e = newEvent(CfgEventType.CFGReadLocaleRegistered, id); break;
-        case CfgMsgType.MSGCFG_READLOCALEUNREGISTERED: e = newEvent(CfgEventType.CFGReadLocaleUnregistered, id); break;
+        case CfgMsgType.MSGCFG_READLOCALEREGISTERED:
+            e = newEvent(CfgEventType.CFGReadLocaleRegistered, id);
+            if(strAttr(a, CfgAttrType.SATRCFG_SCHEMAINFO) != null)
+                localeSchema = unpackSchema(strAttr(a, CfgAttrType.SATRCFG_SCHEMAINFO));
+            break;
+        case CfgMsgType.MSGCFG_READLOCALEUNREGISTERED: e = newEvent(CfgEventType.CFGReadLocaleUnregistered, id); localeSchema = null; break;
         case CfgMsgType.MSGCFG_OBJECTSUPDATED:
             e = newEvent(CfgEventType.CFGObjectsUpdated, id);
             e.strValue = strAttr(a, CfgAttrType.SATRCFG_XMLRESULT);

@@ -38,6 +38,8 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
     private long                                    register_rid,
                                         offline_since;    
     private HashMap/*<Long,CfgResultListener>*/     running_requests;
+    /* held while a registration or restore is sent: its answer (onConnected) waits for register_rid and beingRestored */
+    private final Object                            register_mx = new Object();
     
     private       CfgOpenConnectionParams           con_pars;
     private       CfgOpenConnectionParams[]         primary_backup;
@@ -94,6 +96,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         c_arr = new CfgCache[10];
         setPrBp(new CfgOpenConnectionParams(), new CfgOpenConnectionParams());
         setReconnectionAlgorithm(null); 
+        setConnection(host, port, appType, appName, appPass, user, userPass);
     }
     public CfgSessionImpl(String host_port, CfgAppType appType, String appName, String appPass, 
                           String user, String userPass)
@@ -119,6 +122,22 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         c_arr = new CfgCache[10];
         setPrBp(new CfgOpenConnectionParams(), new CfgOpenConnectionParams());
         setReconnectionAlgorithm(null);
+        int colon = host_port.lastIndexOf(':');
+        setConnection(host_port.substring(0, colon), Integer.parseInt(host_port.substring(colon+1).trim()),
+                      appType, appName, appPass, user, userPass);
+    }
+    /* keeps the parameters given to a constructor (getters, initializeConnection(null)) */
+    private void setConnection(String host, int port, CfgAppType appType, String appName, String appPass,
+                               String user, String userPass) {
+        con_pars = new CfgOpenConnectionParams(host, port, appType, appName, appPass, user, userPass);
+        setHostName(host);
+        setPort(port);
+        setAppType(appType);
+        setAppName(appName);
+        setAppPassword(appPass);
+        setUserName(user);
+        setUserPassword(userPass);
+        CfgSyncOperation.SetConnectTimeoutMsec(1000);
     }
     public final boolean addErrorListener(CfgSessionErrorListener listener) {
         if(listener!=null && !error_listeners.contains(listener)) {
@@ -167,10 +186,17 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                                     e.cfgErrorCode.getErrorType().getEnumValue() == 7))
                     mayAttemptRestoreSession = false;
                 notify_error(e.cfgErrorCode);
+                // a refused restore is followed by a new registration
+                if(beingRestored && !mayAttemptRestoreSession && e.cfgRequestID == register_rid) {
+                    beingRestored = false;
+                    while( !manuallyClosed && !reconnect());
+                }
                 break;  
                 
             case 1:
             case 2:
+            case 33: // CFGReadAccessRegistered
+            case 34: // CFGReadAccessUnregistered
                 if( (lsnr=(CfgResultListener)running_requests.remove(new Long(e.cfgRequestID)))!=null )
                     lsnr.onRequestSucceeded(e.cfgRequestID, this);
                 break;
@@ -206,9 +232,10 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             
             case 11: // connection lost
                 // Unless the application closed the session itself, keep trying to reconnect
-                if( !manuallyClosed ) {
+                if( !manuallyClosed && e.intValue == getSocketCounter() ) { // not the loss of a replaced socket
                     try {
-                        super.close();
+                        if(isAlive()) // a lost socket is closed already; close() would report it again
+                            super.close();
                     } catch(Exception exc) {
                     }
                     onDisconnected(); 
@@ -245,7 +272,9 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         if(isAlive())
             return false;
         try {
+            synchronized(register_mx) {
             register_rid = initializeConnection(con_pars);
+            }
         }  catch (CfgNotConnectedException exc) {
             if(exc.errorCode()!=null)
                 notify_msgreg_failed(exc.errorCode());
@@ -291,8 +320,10 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         error[0] = false;
         try {
             if(isAlive()) {
+                synchronized(this) { // no other thread takes a request id in between
                 running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
                 req_id = getObjectInfo(filter.getObjectType(), filter.getFilter(), null);
+                }
             } else {
                 CacheDebug.put("CfgSessionImpl:getObjectInfo - notAlive");
                 error[0] = true;
@@ -304,7 +335,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             req_id = -1;
         }
         if(req_id==-1 && request_id!=-1)
-            running_requests.remove(new Long(request_id)); 
+            running_requests.remove(new Long(request_id+1)); 
         return req_id;  
     }
     public int getPort() {
@@ -349,7 +380,9 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
     public final long offlineSince() { return offline_since; }
     protected final void onConnected(CfgEvent e) {
         CacheDebug.put("CfgSessionImpl:onConnected");
+        synchronized(register_mx) {
         register_rid = 0;
+        }
         offline_since = -1;
         mayAttemptRestoreSession = true;
         manuallyClosed = false; 
@@ -472,10 +505,11 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
 
         ncache_notif_lsnr = (CfgResultListener[])non_cache_notif_lsnr.toArray(ncache_notif_lsnr);
         for(int i=0;i<ncache_notif_lsnr.length && ncache_notif_lsnr[i]!=null;i++)
-            ncache_notif_lsnr[i].onReadAccess(objID, null, this);
+            ((CfgNotificationListener)ncache_notif_lsnr[i]).onReadAccess(objID, null, this);
     }
     protected boolean                   reconnect() {
         CacheDebug.put("CfgSessionImpl:"+(mayAttemptRestoreSession?"reconnect":"new connection"));
+        synchronized(register_mx) {
         try {
             if(mayAttemptRestoreSession) {
                 register_rid = restoreSession(null);
@@ -497,6 +531,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         } catch (Exception e) { 
                 this.debugPrint("CfgSessionImpl::reconnect - exception caught: "+e);
          }
+        }
         return register_rid!=-1;
     }
     public long                         registerNotification(CfgSessionNotificationSubscription subscription, CfgResultListener callback) {
@@ -505,15 +540,17 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         boolean reg_read_acc = subscription instanceof CfgSessionReadAccNotifSubscription; 
  
         try {
+            synchronized(this) { // no other thread takes a request id in between
             running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
             req_id = reg_read_acc?registerReadAccess():
                                   registerObjectType(subscription.getObjectType(), subscription.getTenantId());
+            }
         } catch (CfgException e) {
             req_id = -1; 
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
         }
         if(req_id==-1 && request_id!=-1)
-            running_requests.remove(new Long(request_id)); 
+            running_requests.remove(new Long(request_id+1)); 
         return req_id;  
     }
     public final boolean                removeErrorListener(CfgSessionErrorListener listener) {
@@ -575,15 +612,17 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         boolean reg_read_acc = subscription instanceof CfgSessionReadAccNotifSubscription; 
  
         try {
+            synchronized(this) { // no other thread takes a request id in between
             running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
             req_id = reg_read_acc?unregisterReadAccess():
                                   unregisterObjectType(subscription.getObjectType(), subscription.getTenantId());
+            }
         } catch (CfgException e) {
             req_id = -1; 
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
         }
         if(req_id==-1 && request_id!=-1)
-            running_requests.remove(new Long(request_id)); 
+            running_requests.remove(new Long(request_id+1)); 
         return req_id;  
     }
 }
