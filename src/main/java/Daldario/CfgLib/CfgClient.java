@@ -469,6 +469,7 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     private boolean openSocket()
     {
         closeSocket();
+        abandonPending(socketCounter); // sent on the socket being replaced, whose loss may be reported late
         Protocol proto = Protocol.createFromXKVList(connParams);
         if(proto != null && lastADDPClosed > 0)
         {
@@ -1115,23 +1116,42 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
     // called once per socket when it is lost or closed
     private void disconnected(int counter)
     {
+        boolean current;
         synchronized(this)
         {
             disconnectedCounter = counter;
+            current = counter == socketCounter; // not a socket replaced since: its requests are the new one's
         }
         if(connParams != null)
             lastADDPClosed = System.currentTimeMillis();
         synchronized(registerLock)
         {
-            if(registerAnswer == null)
+            if(registerAnswer == null && current)
             {
                 registerAnswer = newEvent(CfgEventType.CFGServerDisconnected, 0);
                 registerLock.notifyAll();
             }
         }
+        abandonPending(counter);
+        Object[] ls = current ? connListeners.toArray() : new Object[0];
+        for(int i = 0; i < ls.length; i++)
+            try { ((CfgConnListener)ls[i]).onDisconnected(currentParams()); } catch(Throwable t) { stderr(t); }
+        CfgEvent e = newEvent(CfgEventType.CFGServerDisconnected, 0);
+        e.intValue = counter;
+        dispatchSafely(e);
+    }
+
+    // the consumers of the requests sent on the socket of that counter, if it is still the current one, are abandoned
+    private void abandonPending(int counter)
+    {
         Vector pending = new Vector();
         synchronized(service_req)
         {
+            synchronized(this)
+            {
+                if(counter != socketCounter)
+                    return;
+            }
             for(Enumeration en = service_req.keys(); en.hasMoreElements(); )
                 pending.addElement(en.nextElement());
             for(int i = 0; i < pending.size(); i++)
@@ -1150,12 +1170,6 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
                 stderr("CfgClient: exception in onAbandonedAtDisconnect: " + t);
             }
         }
-        Object[] ls = connListeners.toArray();
-        for(int i = 0; i < ls.length; i++)
-            try { ((CfgConnListener)ls[i]).onDisconnected(currentParams()); } catch(Throwable t) { stderr(t); }
-        CfgEvent e = newEvent(CfgEventType.CFGServerDisconnected, 0);
-        e.intValue = counter;
-        dispatchSafely(e);
     }
 
     private static CfgEvent newEvent(int type, int reqId)

@@ -301,6 +301,26 @@ public class CfgServerJobsTest
     }
 
     @Test
+    public void lateLossOfAReplacedSocketSparesTheNewOnesRequests() throws Exception
+    {
+        final CfgServerMoreJobsTest.Recorder r = new CfgServerMoreJobsTest.Recorder();
+        CfgClientProvider c = new CfgClientProvider("127.0.0.1", server.getPort(), new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", "agent1", "secret", 5000) {
+            public void cfgClientDispatchFunction(CfgEvent e)
+            {
+                // as CfgSessionImpl does when a restore is refused: a new registration and requests, from the old socket's thread
+                if(e.cfgEventType.getEnumValue() == CfgEventType.CFGError)
+                    try { initializeConnection(null); getObjectInfo(r.consumer, new CfgObjectType(SKILL), filter("name", "English")); }
+                    catch(Exception x) { fail(x.toString()); }
+            }
+        };
+        opened.addElement(c);
+        server.requests.forgetSessions();
+        c.restoreSession(null);
+        assertEquals("English", ((CfgObject)r.next("onObjectRetrieved")).name);
+        r.next("onEndObjectList");
+    }
+
+    @Test
     public void synchronousFacade() throws Exception
     {
         CfgSyncOperation sync = new CfgSyncOperation("127.0.0.1", server.getPort(), new CfgAppType(CfgAppType.CFGAgentDesktop), "desktop", "apppass", "agent1", "secret");
