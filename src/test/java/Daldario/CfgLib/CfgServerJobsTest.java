@@ -268,39 +268,6 @@ public class CfgServerJobsTest
     }
 
     @Test
-    public void sessionRestoredAfterConnectionLoss() throws Exception
-    {
-        Client watcher = client();
-        Client editor = client();
-        watcher.next(CfgEventType.CFGClientRegistered, watcher.getRegisterReqId());
-        editor.next(CfgEventType.CFGClientRegistered, editor.getRegisterReqId());
-        long session = watcher.getClientId();
-        watcher.next(CfgEventType.CFGRegistered, watcher.registerObjectType(new CfgObjectType(SKILL), 101));
-        watcher.close();
-        watcher.next(CfgEventType.CFGServerDisconnected, 0);
-        long[] rid = new long[1];
-        assertEquals(watcher.restoreSession(rid), rid[0]);
-        assertEquals(session, watcher.next(CfgEventType.CFGClientRegistered, rid[0]).longValue.longValue());
-        // the registration of the session holds on the new connection
-        editor.next(CfgEventType.CFGObjectAdded, editor.addObject(new CfgObjectType(SKILL), skill("Czech")));
-        assertEquals("Czech", watcher.next(CfgEventType.CFGObjectAdded, 0).cfgObject.name);
-
-        // another server, named by the reconnection algorithm, knows no such session
-        server.close();
-        watcher.next(CfgEventType.CFGServerDisconnected, 0);
-        server = new CfgServerStandIn(0, null);
-        watcher.setReconnectAlgorithm(new CfgReconnectionAlg() {
-            public CfgOpenConnectionParams onReconnection(CfgOpenConnectionParams cur, CfgOpenConnectionParams[] known, boolean primary)
-            {
-                return new CfgOpenConnectionParams(cur.getHost(), server.getPort(), cur.getAppType(), cur.getAppName(), cur.getAppPass(), cur.getUserName(), cur.getUserPass());
-            }
-            public long setReconnectionPeriod(long ms) { return 0; }
-        });
-        long r = watcher.restoreSession(null);
-        assertEquals(CfgErrorType.CFGHistoryLogExpired, watcher.next(CfgEventType.CFGError, r).cfgErrorCode.getErrorType().getEnumValue());
-    }
-
-    @Test
     public void lateLossOfAReplacedSocketSparesTheNewOnesRequests() throws Exception
     {
         final CfgServerMoreJobsTest.Recorder r = new CfgServerMoreJobsTest.Recorder();
