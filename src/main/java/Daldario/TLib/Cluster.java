@@ -410,7 +410,6 @@ public class Cluster {
 			ths.si = other_si;
 			ths.setCluster(this);
 			this.registerServer(ths);
-			ths.start();
 		} catch(Exception e) {
 		    return null;
 		}
@@ -427,6 +426,7 @@ public class Cluster {
 		}
 	
 		other_si.status = 100;
+		ths.start(); // after the status: its first event (EventLinkConnected) reads it
 	
 		return ths;
 	
