@@ -48,6 +48,16 @@ public class TServerLinkTest {
         TEvent reg = next(TServer.EventRegistered);
         assertEquals(ref, reg.ReferenceID);
         assertEquals("1004", reg.ThisDN);
+        ts.SetDNDOn("1003", null, null);          // not registered
+        assertEquals(TlibErr.TERR_NOT_REGISTERED, next(TServer.EventError).ErrorCode);
+        ts.RegisterAll(null);
+        next(TServer.EventRegisteredAll);
+        ts.SetDNDOn("1003", null, null);
+        assertEquals("1003", next(TServer.EventDNDOn).ThisDN);
+        ts.UnregisterAll(null);
+        next(TServer.EventUnregisteredAll);
+        ts.SetDNDOff("1003", null, null);
+        assertEquals(TlibErr.TERR_NOT_REGISTERED, next(TServer.EventError).ErrorCode);
         ref = ts.QueryServer(null);
         TEvent info = next(TServer.EventServerInfo);
         assertEquals(ref, info.ReferenceID);
