@@ -2,6 +2,7 @@ package Daldario.ComLib;
 
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -55,10 +56,12 @@ public class Timer
   {
     if (scheduler == null)
     {
-      scheduler = new ScheduledThreadPoolExecutor (4, r -> {
-        Thread t = new Thread (r, "ComLib-Timer");
-        t.setDaemon (true);
-        return t;
+      scheduler = new ScheduledThreadPoolExecutor (4, new ThreadFactory() {
+        public Thread newThread (Runnable r) {
+          Thread t = new Thread (r, "ComLib-Timer");
+          t.setDaemon (true);
+          return t;
+        }
       });
       scheduler.setRemoveOnCancelPolicy (true);
     }
