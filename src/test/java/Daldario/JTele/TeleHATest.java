@@ -112,7 +112,7 @@ public class TeleHATest extends StandInCase {
         assertEquals(0, TServer.TSetParamHA(TServer.THA_BRC_INTERVAL, 300));
         assertEquals(0, TServer.TSetParamHA(TServer.THA_BRC_ATTEMPTS, 3));
         try {
-            onPair(true);
+            onPair(false);      // no peer link: a late EventRestoreConnection would reopen the link at once
             int port = backup.getPort();
             backup.close();
             long start = System.currentTimeMillis();
