@@ -186,10 +186,12 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                                     e.cfgErrorCode.getErrorType().getEnumValue() == 7))
                     mayAttemptRestoreSession = false;
                 notify_error(e.cfgErrorCode);
-                // a refused restore is followed by a new registration
+                // a refused restore is followed by a new registration; the refusal may come before reconnect() stored the restore's id
+                synchronized(register_mx) {
                 if(beingRestored && !mayAttemptRestoreSession && e.cfgRequestID == register_rid) {
                     beingRestored = false;
                     while( !manuallyClosed && !reconnect());
+                }
                 }
                 break;  
                 
