@@ -166,8 +166,12 @@ public class CfgServerJobsTest
     {
         Client c = client();
         c.next(CfgEventType.CFGClientRegistered, c.getRegisterReqId());
-        long rid = c.getObjectInfo(new CfgObjectType(SKILL), filter("state", "1"), null);
-        assertEquals(c.getRequestID(), rid);
+        long rid;
+        synchronized(c) // as CfgSessionImpl does: the chain's reads, started at the registration, take no id in between
+        {
+            rid = c.getObjectInfo(new CfgObjectType(SKILL), filter("state", "1"), null);
+            assertEquals(c.getRequestID(), rid);
+        }
         assertEquals("English", c.next(CfgEventType.CFGObjectInfo, rid).cfgObject.name);
         assertEquals("Sales", c.next(CfgEventType.CFGObjectInfo, rid).cfgObject.name);
         assertEquals(2, c.next(CfgEventType.CFGEndObjectList, rid).intValue);
