@@ -279,7 +279,8 @@ public class CfgServerJobsTest
             public void cfgClientDispatchFunction(CfgEvent e)
             {
                 // as CfgSessionImpl does when a restore is refused: a new registration and requests, from the old socket's thread
-                if(e.cfgEventType.getEnumValue() == CfgEventType.CFGError)
+                // (on the refusal only: the chain's reads, sent on the unregistered socket, may be refused too, their consumers abandoned)
+                if(e.cfgEventType.getEnumValue() == CfgEventType.CFGError && e.cfgErrorCode.getErrorType().getEnumValue() == CfgErrorType.CFGHistoryLogExpired)
                     try { initializeConnection(null); getObjectInfo(r.consumer, new CfgObjectType(SKILL), filter("name", "English")); }
                     catch(Exception x) { fail(x.toString()); }
             }
