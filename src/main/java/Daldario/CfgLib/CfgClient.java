@@ -589,11 +589,6 @@ public class CfgClient implements CfgClientExposeable.ProviderReader
         return true;
     }
 
-    public boolean removeConnListener(CfgConnListener l)
-    {
-        return connListeners.removeElement(l);
-    }
-
     public boolean setReconnectAlgorithm(CfgReconnectionAlg alg)
     {
         reconnectAlg = alg;
