@@ -85,23 +85,35 @@ public class AgentDesktopExample
         };
         TeleLine line = new TeleLine(new TeleServerContext(ts.getServerHostIPAddress(),
                                      Integer.parseInt(ts.getServerPort())), null, printer);
-        line.open("AgentDesktop", null, TeleOpenMode.AsyncMode);
-        TeleAddress agent = new TeleAddress(line);
-        agent.register((String)dns.elementAt(0));
-        waitFor(TServer.EventRegistered);
-        TeleAddress other = new TeleAddress(line);
-        other.register((String)dns.elementAt(1));
-        waitFor(TServer.EventRegistered);
-        agent.login(agentId);
-        waitFor(TServer.EventAgentLogin);
-        agent.ready(true);
-        waitFor(TServer.EventAgentReady);
-        TeleCall call = agent.getDefaultTeleCall();
-        call.dial((String)dns.elementAt(1));
-        waitFor(TServer.EventRinging);
-        call.release();
-        waitFor(TServer.EventReleased);
-        line.close();
+        try
+        {
+            line.open("AgentDesktop", null, TeleOpenMode.AsyncMode);
+            TeleAddress agent = new TeleAddress(line);
+            agent.register((String)dns.elementAt(0));
+            waitFor(TServer.EventRegistered);
+            TeleAddress other = new TeleAddress(line);
+            other.register((String)dns.elementAt(1));
+            waitFor(TServer.EventRegistered);
+            agent.login(agentId);
+            waitFor(TServer.EventAgentLogin);
+            agent.ready(true);
+            waitFor(TServer.EventAgentReady);
+            TeleCall call = agent.getDefaultTeleCall();
+            call.dial((String)dns.elementAt(1));
+            waitFor(TServer.EventRinging);
+            call.release();
+            waitFor(TServer.EventReleased);
+            agent.logout();
+            waitFor(TServer.EventAgentLogout);
+            line.close();
+        }
+        catch(Exception ex)
+        {
+            System.out.println("Stopped: " + ex);
+            try { line.close(); } catch(Exception closing) { }
+            desk.closeConnection();
+            System.exit(1);
+        }
         desk.closeConnection();
         System.exit(0);
     }
