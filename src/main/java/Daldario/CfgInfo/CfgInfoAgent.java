@@ -75,7 +75,7 @@ public class CfgInfoAgent extends CfgInfoBasicObject
    {
      CfgInfoAgentSkill  cfgInfoAgentSkill = null;
 
-     if (null == agentSkills)
+     if (null == agentSkills || agentSkills.isEmpty())
        {
          skillsReady = true ;
          return;
@@ -125,7 +125,7 @@ public class CfgInfoAgent extends CfgInfoBasicObject
     {
       CfgInfoAgentLogin agentLogin = null;
 
-      if (null == agentLogins)
+      if (null == agentLogins || agentLogins.isEmpty())
         {
           loginsReady = true;
           return;
@@ -188,7 +188,7 @@ public class CfgInfoAgent extends CfgInfoBasicObject
      refreshAgentSkills();
      refreshAgentLogins();
 
-     if(agentSkills == null && agentLogins == null)
+     if((agentSkills == null || agentSkills.isEmpty()) && (agentLogins == null || agentLogins.isEmpty()))
          onReadyNotify(this);
    }
 
