@@ -188,13 +188,13 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 			application.advise(this);			
 		}
 		if(null == getCfgInfoSource()){
-			if( 0 == host.length() || 
+			if( null == host || 0 == host.length() || 
 				0 >= port || 
 				null == appType || 
 				0 >= appType.getEnumValue() || 
 				99 < appType.getEnumValue() || 
-				0 == appName.length() || 
-				0 == userName.length() ){
+				null == appName || 0 == appName.length() || 
+				null == userName || 0 == userName.length() ){
 				notifyUpLinkOnError();
 				return;
 			}
