@@ -47,7 +47,9 @@ public class CfgInfoPlace extends CfgInfoBasicObject{
 			long requestID = source.getObjectInfo(getObjectType(), filter, null); 
 			CfgInfoDesktopConfiguration.requestTable.put(new Long(requestID), this);
 		}
-		catch(CfgNotConnectedException e){}
+		catch(CfgNotConnectedException e){
+			notifyUpLinkOnError();
+		}
 	}
 	public Long getDBID(){ return dbID; }
 	public void setDBID(Long aDBID){ dbID = aDBID; }
