@@ -51,6 +51,7 @@ public class CfgInfoServer extends CfgInfoApplication {
 			 reqID = new Long(getCfgInfoSource().getObjectInfo(objType, opts, null));
 			CfgInfoDesktopConfiguration.requestTable.put(reqID, this);  
 		} catch (CfgNotConnectedException e) {
+			notifyUpLinkOnError();
 			return;
 		}
 		return;
@@ -287,7 +288,10 @@ public class CfgInfoServer extends CfgInfoApplication {
   		try {
 			bIsWaitingForHost = true;
 			getCfgInfoSource().getObjectInfo(objType, opts, null);
-		} catch (CfgNotConnectedException e) {}
+		} catch (CfgNotConnectedException e) {
+			bIsWaitingForHost = false;
+			notifyUpLinkOnError();
+		}
   	}
   	
 	/**
