@@ -131,6 +131,7 @@ public class CfgInfoUser extends CfgInfoBasicObject {
 			reqID = new Long(getCfgInfoSource().getObjectInfo(this.getObjectType(), opts, null));
 			CfgInfoDesktopConfiguration.requestTable.put(reqID, this);
 		} catch (CfgNotConnectedException e) {
+			notifyUpLinkOnError();
 			return;
 		}
 	}
