@@ -47,6 +47,7 @@ public final class CfgACL extends CfgData {
      */
     protected CfgACL(CfgID accessID) {
         accControlSubj = accessID;
+        aces = new ArrayList();
     }
 
     static Class cfgACEClass;
