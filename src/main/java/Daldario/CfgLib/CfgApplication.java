@@ -381,9 +381,11 @@ public class CfgApplication extends CfgAppBase {
 		if (isDelta()) {
 			if (deletedAppServerDBIDs != null) {
 				clone.deletedAppServerDBIDs = new Vector();
-				for (int i = 0; i < deletedAppServerDBIDs.size(); i++)
-					clone.deletedAppServerDBIDs.addElement(new Long(((Long)
-						deletedAppServerDBIDs.elementAt(i)).longValue()));
+				for (int i = 0; i < deletedAppServerDBIDs.size(); i++) {
+					Object deleted = deletedAppServerDBIDs.elementAt(i);
+					clone.deletedAppServerDBIDs.addElement(deleted instanceof CfgConnInfo ?
+						((CfgConnInfo) deleted).clone() : new Long(((Long) deleted).longValue()));
+				}
 			}
 			if (deletedTenantDBIDs != null) {
 				clone.deletedTenantDBIDs = new Vector();
@@ -587,7 +589,16 @@ public class CfgApplication extends CfgAppBase {
 		}
 		packer.finishPack();
 		if (isDelta()) {
-			packer.pack("deletedAppServerDBIDs", deletedAppServerDBIDs, Id);
+			Vector localvector = null;
+			if (deletedAppServerDBIDs != null) {
+				localvector = new Vector();
+				for (int i = 0; i < deletedAppServerDBIDs.size(); i++) {
+					Object deleted = deletedAppServerDBIDs.elementAt(i);
+					localvector.addElement(deleted instanceof CfgConnInfo ?
+						((CfgConnInfo) deleted).appServerDBID : deleted);
+				}
+			}
+			packer.pack("deletedAppServerDBIDs", localvector, Id);
 			packer.pack("deletedTenantDBIDs", deletedTenantDBIDs, Id);
 			packer.pack("deletedOptions", deletedOptions);
 			packer.pack("changedOptions", changedOptions);
