@@ -131,8 +131,8 @@ public class CfgConnectionInfo {
 		return new StringBuffer("[host=").append(host).append(",port=").append(
 				Integer.toString(port)).append(",appType=").append(appType)
 				.append(",appName=").append(appName).append(",app_pass=")
-				.append(appPassword).append(",userName=").append(userName)
-				.append(",userPass=").append(userPassword).append("]")
+				.append("****").append(",userName=").append(userName)
+				.append(",userPass=").append("****").append("]")
 				.toString();
 	}
 }
