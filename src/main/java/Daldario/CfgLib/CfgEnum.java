@@ -88,6 +88,10 @@ public abstract class CfgEnum implements Cloneable
     {
         return (enm == null || enm.getClass() != this.getClass()) ? false : (((CfgEnum)enm).getEnumValue() == this.enumValue);
     }
+    public int hashCode()
+    {
+        return enumValue;
+    }
     public int getEnumValue()
     {
         return enumValue;
