@@ -139,6 +139,16 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         setUserPassword(userPass);
         CfgSyncOperation.SetConnectTimeoutMsec(1000);
     }
+    /* running_requests is used by the application threads and by the dispatch thread */
+    private void rr_put(long rid, CfgResultListener callback) {
+        synchronized(running_requests) { running_requests.put(new Long(rid), callback); }
+    }
+    private CfgResultListener rr_get(long rid) {
+        synchronized(running_requests) { return (CfgResultListener)running_requests.get(new Long(rid)); }
+    }
+    private CfgResultListener rr_remove(long rid) {
+        synchronized(running_requests) { return (CfgResultListener)running_requests.remove(new Long(rid)); }
+    }
     public final boolean addErrorListener(CfgSessionErrorListener listener) {
         if(listener!=null && !error_listeners.contains(listener)) {
             error_listeners.add(listener);
@@ -178,7 +188,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             
             case 0: // CFGError
                 CacheDebug.put("CfgSessionImpl:CfgEventType.CFGError - "+e.cfgErrorCode);                
-                if( (lsnr=(CfgResultListener)running_requests.remove(new Long(e.cfgRequestID)))!=null )
+                if( (lsnr=rr_remove(e.cfgRequestID))!=null )
                     lsnr.onRequestFailed(e.cfgRequestID, this, e.cfgErrorCode);
                 // These error types rule out restoring the session; a new connection is opened instead
                 if(e.cfgErrorCode!=null && (e.cfgErrorCode.getErrorType().getEnumValue() == 27 ||
@@ -199,7 +209,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             case 2:
             case 33: // CFGReadAccessRegistered
             case 34: // CFGReadAccessUnregistered
-                if( (lsnr=(CfgResultListener)running_requests.remove(new Long(e.cfgRequestID)))!=null )
+                if( (lsnr=rr_remove(e.cfgRequestID))!=null )
                     lsnr.onRequestSucceeded(e.cfgRequestID, this);
                 break;
                 
@@ -216,7 +226,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                 break;
             
             case 6: // CFGObjectInfo
-                if( (lsnr=(CfgResultListener)running_requests.get(new Long(e.cfgRequestID)))!=null )
+                if( (lsnr=rr_get(e.cfgRequestID))!=null )
                     lsnr.onObjectRetrieved(e.cfgObject, e.cfgRequestID, this);
                 else  
                     CfgClient.stderr("CfgLib.cache.CfgSessionImpl::dispatch - CFGObjectInfo[rid="+e.cfgRequestID+"] has no receiver",
@@ -225,7 +235,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                 
             case 8: // CFGEndObjectList
                 CacheDebug.put("CfgSessionImpl:CfgEventType.CFGEndObjectList="+e.cfgRequestID);  
-                if( (lsnr=(CfgResultListener)running_requests.remove(new Long(e.cfgRequestID)))!=null )
+                if( (lsnr=rr_remove(e.cfgRequestID))!=null )
                     lsnr.onRequestSucceeded(e.cfgRequestID, this);
                 else
                     CfgClient.stderr("CfgLib.cache.CfgSessionImpl::dispatch - CFGEndObjectList[rid="+e.cfgRequestID+"] has no receiver",
@@ -323,7 +333,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         try {
             if(isAlive()) {
                 synchronized(this) { // no other thread takes a request id in between
-                running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
+                rr_put((request_id = getRequestID())+1, callback); // !!! depends on impl. !!!
                 req_id = getObjectInfo(filter.getObjectType(), filter.getFilter(), null);
                 }
             } else {
@@ -337,7 +347,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             req_id = -1;
         }
         if(req_id==-1 && request_id!=-1)
-            running_requests.remove(new Long(request_id+1)); 
+            rr_remove(request_id+1); 
         return req_id;  
     }
     public int getPort() {
@@ -543,7 +553,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
  
         try {
             synchronized(this) { // no other thread takes a request id in between
-            running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
+            rr_put((request_id = getRequestID())+1, callback); // !!! depends on impl. !!!
             req_id = reg_read_acc?registerReadAccess():
                                   registerObjectType(subscription.getObjectType(), subscription.getTenantId());
             }
@@ -552,7 +562,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
         }
         if(req_id==-1 && request_id!=-1)
-            running_requests.remove(new Long(request_id+1)); 
+            rr_remove(request_id+1); 
         return req_id;  
     }
     public final boolean                removeErrorListener(CfgSessionErrorListener listener) {
@@ -615,7 +625,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
  
         try {
             synchronized(this) { // no other thread takes a request id in between
-            running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
+            rr_put((request_id = getRequestID())+1, callback); // !!! depends on impl. !!!
             req_id = reg_read_acc?unregisterReadAccess():
                                   unregisterObjectType(subscription.getObjectType(), subscription.getTenantId());
             }
@@ -624,7 +634,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
         }
         if(req_id==-1 && request_id!=-1)
-            running_requests.remove(new Long(request_id+1)); 
+            rr_remove(request_id+1); 
         return req_id;  
     }
 }
