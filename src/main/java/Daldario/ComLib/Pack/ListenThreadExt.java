@@ -119,6 +119,7 @@ public class ListenThreadExt extends Thread
           
           System.out.println ("Incorrect packet length. Exiting ListenThreadExt");
           
+          lost ();
           return;
         }
 
@@ -186,6 +187,7 @@ public class ListenThreadExt extends Thread
           if (total_len < real_len)
           {
             proto_dispose();
+            lost ();
             return;
           }
           
