@@ -9,7 +9,7 @@ import java.util.Hashtable;
   This class is virtual representation of message
   used for packing and unpacking attributes
 */
-public class Msg 
+public class Msg implements Cloneable
 {
   /**
     id of message
