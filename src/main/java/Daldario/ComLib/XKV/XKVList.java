@@ -374,7 +374,7 @@ public class XKVList implements Cloneable, Serializable
 
 	public XKVPair getNextPair(Object key) throws XKVErrorException, XKVNotFoundException
 	{
-		XKVPair p = pairByKey(key);
+		XKVPair p = pairByKeyAfterCurrent(key);
 		if (p == null) throw new XKVNotFoundException("Could not find next XKVPair with key requested");
 		return p;
 	}
@@ -535,13 +535,13 @@ public class XKVList implements Cloneable, Serializable
 
 	int replacePair(XKVPair oldPair, XKVPair newPair)
 	{
-		if (addPairBefore(newPair, oldPair) != KVResultOk) return KVResultError;
+		if (addPairAfter(newPair, oldPair) != KVResultOk) return KVResultError;
 		return removePair(oldPair);
 	}
 
 	int replaceString(XKVPair oldPair, String key, String value)
 	{
-		if (addPairBefore(new XKVPair(key, value), oldPair) != KVResultOk) return KVResultError;
+		if (addPairAfter(new XKVPair(key, value), oldPair) != KVResultOk) return KVResultError;
 		return removePair(oldPair);
 	}
 
@@ -690,10 +690,10 @@ public class XKVList implements Cloneable, Serializable
 				switch (kt)
 				{
 					case 0:
-						s.print("<" + p.stringValue() + "/>");
+						s.print("<" + p.stringKey() + "/>");
 						break;
 					case 1:
-						s.print("<#" + p.intValue() + "/>");
+						s.print("<#" + p.intKey() + "/>");
 						break;
 				}
 				continue;
@@ -701,9 +701,9 @@ public class XKVList implements Cloneable, Serializable
 			switch (kt)
 			{
 				case 0:
-					s.print("<" + p.stringValue()); break;
+					s.print("<" + p.stringKey()); break;
 				case 1:
-					s.print("<#" + p.intValue()); break;
+					s.print("<#" + p.intKey()); break;
 			}
 			if (ut > 0)
 			{
@@ -720,7 +720,7 @@ public class XKVList implements Cloneable, Serializable
 				case 2: byte[] buf = p.binaryValue(); s.print("[" + buf.length + "]");
 					for (i = 0; i < buf.length; ++i)
 						s.print(byteToHex(buf[i])); break;
-				case 3: s.print("\n"); xml_print(s, indent + 2); s.print(indstr); break;
+				case 3: s.print("\n"); p.listValue().xml_print(s, indent + 2); s.print(indstr); break;
 				case 5: s.print(p.UTF16BEValue()); break;
 				case 6: String str = new PrintfFormat("%08X\n").sprintf((int)(p.longValue() >> 32) & 0xFFFFFFFF) + new PrintfFormat("%08X\n").sprintf((int)(p.longValue()) & 0xFFFFFFFF); s.print(str); break;
 				case 7:
@@ -733,10 +733,10 @@ public class XKVList implements Cloneable, Serializable
 			switch (kt)
 			{
 				case 0:
-					s.print("</" + p.stringValue() + ">\n");
+					s.print("</" + p.stringKey() + ">\n");
 					break;
 				case 1:
-					s.print("</#" + p.intValue() + ">\n");
+					s.print("</#" + p.intKey() + ">\n");
 					break;
 			}
 		}
