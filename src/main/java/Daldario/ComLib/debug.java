@@ -27,7 +27,7 @@ public class debug
 			{
     			FileOutputStream fos = new FileOutputStream("CommonLibLog.txt");
     			BufferedOutputStream bos = new BufferedOutputStream( fos );
-    			logWriter = new PrintWriter( bos );
+    			logWriter = new PrintWriter( bos, true );
 		 	}
 		 	catch( Exception e )
 		 	{ 
@@ -71,7 +71,7 @@ public class debug
 			{
     			FileOutputStream fos = new FileOutputStream("CommonLibLog.txt");
     			BufferedOutputStream bos = new BufferedOutputStream( fos );
-    			logWriter = new PrintWriter( bos );
+    			logWriter = new PrintWriter( bos, true );
 		 	}
 		 	catch( Exception e )
 		 	{ 
