@@ -408,6 +408,7 @@ public class ADDP extends Protocol {
 	 * @return <code>void</code>
 	 */
 	public void send_pkg(CLSocket conn, char cmd, int val, boolean trace) {
+		synchronized (addp_pkg) {
 		addp_pkg[2] = (byte) cmd;
 		addp_pkg[3] = (byte) (((val & (int) 0xFFFFFF) >> 16) & (int) 0xFF);
 		addp_pkg[4] = (byte) (((val & (int) 0xFFFFFF) >> 8) & (int) 0xFF);
@@ -417,6 +418,7 @@ public class ADDP extends Protocol {
 		try {
 			conn.write(addp_pkg);
 		} catch (Exception e) {
+		}
 		}
 	}
 
