@@ -39,6 +39,7 @@ public class TeleAddressException extends TeleException
 */
 	public java.lang.String getDN()
 	{
+		if (m_TeleObj == null) return null;
 		return ((TeleAddress)m_TeleObj).getDN();
 	}
 }
