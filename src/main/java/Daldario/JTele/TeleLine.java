@@ -489,7 +489,7 @@ public class TeleLine extends TeleObj
         m_LocationInfoType = teleLocationInfoType;
     }
 
-    public int queryLocation(String strLocationObjectPath) throws TeleLineException
+    public synchronized int queryLocation(String strLocationObjectPath) throws TeleLineException
     {
         try
         {
@@ -524,7 +524,7 @@ public class TeleLine extends TeleObj
         m_SwitchInfoType = switchInfoType;
      }
 
-     public int querySwitch() throws TeleLineException
+     public synchronized int querySwitch() throws TeleLineException
      {
         try
         {
