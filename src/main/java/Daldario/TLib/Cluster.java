@@ -180,7 +180,7 @@ public class Cluster {
 	    for (i=0; i<reg_queue.size(); i++) {
 			rs = (reg_msg) reg_queue.elementAt(i);
 			if (byId) {
-				if (rs.msg.getMsgId() == msg.getMsgId()) 
+				if (rs.msg.getMsgId() == (msg.getMsgId() == 6 ? 5 : msg.getMsgId())) 
 		    		return rs;
 			} else {
 				String		sta = null;
