@@ -11,7 +11,7 @@ public class CopyOutputFilter extends AbstractOutputFilter {
 	}
 
 	public void onBinary(StringBuffer buffer, String key, byte[] value, TKVPrinterContext context) {
-		onBinary(buffer, key, value, context, true);
+		onBinary(buffer, key, value, context, false);
 	}
 
 	public void onInteger(StringBuffer buffer, String key, int value, TKVPrinterContext context) {

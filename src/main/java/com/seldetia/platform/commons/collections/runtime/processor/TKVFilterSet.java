@@ -84,7 +84,7 @@ public class TKVFilterSet {
 
 	private TKVOutputFilter getTruncateFilter() {
 		if (truncateFilter == null) {
-			truncateFilter = new CopyOutputFilter();
+			truncateFilter = new TruncateOutputFilter();
 		}
 		return truncateFilter;
 	}
