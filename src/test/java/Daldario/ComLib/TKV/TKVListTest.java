@@ -3,6 +3,7 @@ package Daldario.ComLib.TKV;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 
 import junit.framework.Assert;
 import junit.framework.TestCase;
@@ -43,8 +44,8 @@ public class TKVListTest extends TestCase {
 		InputStreamReader r = new InputStreamReader(input);
 		String strOut = r.getEncoding();
 
-		assertEquals(strCanonicalEncoding, strFileEncoding);
-		assertEquals(strFileEncoding, strOut);
+		assertEquals(Charset.forName(strCanonicalEncoding).name(), Charset.forName(strFileEncoding).name());
+		assertEquals(Charset.forName(strFileEncoding).name(), Charset.forName(strOut).name());
 
 		// Set up 
 		m_defaultEncoding = strOut;
