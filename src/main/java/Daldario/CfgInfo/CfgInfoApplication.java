@@ -318,7 +318,7 @@ public class CfgInfoApplication extends CfgInfoBasicObject
 
       for (Enumeration enumeration = DBIDs.elements(); enumeration.hasMoreElements(); )
         {
-          lValue = (Long)enumeration.nextElement();
+          lValue = ((CfgConnInfo)enumeration.nextElement()).appServerDBID;
           if (null != lValue)
             {
               cfgServer = FindServer(lValue);
