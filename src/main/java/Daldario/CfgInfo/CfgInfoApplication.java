@@ -145,7 +145,7 @@ public class CfgInfoApplication extends CfgInfoBasicObject
                                                                    tkvList, null));
         CfgInfoDesktopConfiguration.requestTable.put(requestID, this);
       }
-     catch(CfgNotConnectedException e) { }
+     catch(CfgNotConnectedException e) { notifyUpLinkOnError(); }
    }
 
  public Long getDBID()

@@ -65,6 +65,7 @@ public class CfgInfoDN extends CfgInfoBasicObject{
 		        CfgInfoDesktopConfiguration.requestTable.put(new Long(requestID), this);
 			}
 			catch(CfgNotConnectedException e){
+				notifyUpLinkOnError();
 			}
 		}
 	}
