@@ -312,8 +312,8 @@ public class CfgOpenConnectionParams implements Cloneable
 				"port=" + Integer.toString(port) + ",\n"+
 				"appType=" + at + ",\n"+
 				"appName=" + app_name + ",\n"+
-				"app_pass=" + app_pass + ",\n"+
+				"app_pass=****,\n"+
 				"userName=" + uname + ",\n"+
-				"userPass=" + upass+"]\n";
+				"userPass=****]\n";
 	}
 }
