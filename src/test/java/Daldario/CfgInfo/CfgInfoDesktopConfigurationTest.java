@@ -142,6 +142,23 @@ public class CfgInfoDesktopConfigurationTest
     }
 
     @Test
+    public void anAgentWithAnEmptySkillListIsReady() throws Exception
+    {
+        server.close();
+        Vector seed = CfgSeedLoader.load("stubs/stubs/cfgserver/desktop.cfg");
+        for(Enumeration e = seed.elements(); e.hasMoreElements(); )
+        {
+            Object o = e.nextElement();
+            if(o instanceof CfgPerson)
+                ((CfgPerson)o).agentInfo.skillLevels.removeAllElements();
+        }
+        server = new CfgServerStandIn(0, seed);
+        open("agentpass");
+        assertTrue("ready", ready.await(5, TimeUnit.SECONDS));
+        assertTrue(desk.getUserInfo().getAgentInfo().getAgentSkills().isEmpty());
+    }
+
+    @Test
     public void aWrongPasswordEndsInAnError() throws Exception
     {
         open("wrong");
@@ -210,6 +227,14 @@ public class CfgInfoDesktopConfigurationTest
             TKVList options = desk.getApplicationInfo().getOptions();
             assertEquals("light", options.TKVListGetListValue("general").TKVListGetStringValue("theme"));
             assertEquals("false", options.TKVListGetListValue("telephony").TKVListGetStringValue("auto-answer"));
+
+            // a connection removed from the application leaves its servers
+            app = new CfgApplication(true);
+            app.DBID = new Long(210);
+            app.deletedAppServerDBIDs = new Vector();
+            app.deletedAppServerDBIDs.addElement(new Long(201));
+            assertSame(desk.getApplicationInfo(), change(admin, 9, app));
+            assertFalse(desk.getServers().hasMoreElements());
 
             // a deleted DN leaves the list (deletions carry only the DBID)
             admin.deleteObject(new CfgObjectType(2), 502);
