@@ -177,7 +177,7 @@ class TServerStandInServices
       return routePoint(dn) && p.state == TServerStandIn.RINGING;
    }
 
-   // ------------------------------------------------------------------ routing (job 3)
+   // ------------------------------------------------------------------ routing
 
    // a call reaching a routing point waits there: its clients get EventRouteRequest instead of EventRinging
    boolean routeRequest(TServerStandIn.Call c, TServerStandIn.Dn to, String from) throws Exception
@@ -295,7 +295,7 @@ class TServerStandInServices
       s.reply(req, e, ref);
    }
 
-   // ------------------------------------------------------------------ user events (job 5)
+   // ------------------------------------------------------------------ user events
 
    // the event goes to the other clients registered on the communication DN; the sender gets EventACK
    void userEvent(TServerStandIn.Client req, Msg m, int ref) throws Exception
@@ -314,7 +314,7 @@ class TServerStandInServices
       s.reply(req, TServerStandIn.event(138, d.name, null), ref);
    }
 
-   // ------------------------------------------------------------------ monitoring, mute, listen (job 6)
+   // ------------------------------------------------------------------ monitoring, mute, listen
 
    void monitor(TServerStandIn.Client req, Msg m, int id, int ref, TServerStandIn.Dn dn) throws Exception
    {
@@ -387,7 +387,7 @@ class TServerStandInServices
       }
    }
 
-   // ------------------------------------------------------------------ mailbox and voice files (job 7)
+   // ------------------------------------------------------------------ mailbox and voice files
 
    // voice files open only under a mailbox login; logging out closes the DN's files
    void mailbox(TServerStandIn.Client req, Msg m, int id, int ref, TServerStandIn.Dn dn) throws Exception
@@ -431,7 +431,7 @@ class TServerStandInServices
       s.deliver(dn, e, req, ref);
    }
 
-   // ------------------------------------------------------------------ private services (job 4)
+   // ------------------------------------------------------------------ private services
 
    // service 0 with a KnowledgeWorker/PreviewInteraction message in UserData is answered in that protocol;
    // any other service passes its UserData to every party of the call as EventPrivateInfo
@@ -512,7 +512,7 @@ class TServerStandInServices
       try { return l.TKVListGetStringValue(key); } catch (Exception x) { return null; }
    }
 
-   // ------------------------------------------------------------------ network operations (job 8)
+   // ------------------------------------------------------------------ network operations
 
    // HomeLocation names the site the operation goes to: the stand-in's own location is the only one it reaches
    void network(TServerStandIn.Client req, Msg m, int id, int ref, TServerStandIn.Dn dn, TServerStandIn.Call c) throws Exception

@@ -7,7 +7,7 @@ import Daldario.TLib.TServer;
 import Daldario.TLib.TlibErr;
 import org.junit.Test;
 
-/** Issue D jobs 1-2, the rest: alternate, reconnect, mute transfer, single-step conference, merge. */
+/** The other call moves: alternate, reconnect, mute transfer, single-step conference, merge. */
 public class TeleCallMovesTest extends StandInCase {
 
     @Test

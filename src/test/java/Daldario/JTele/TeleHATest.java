@@ -11,7 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import stubs.tserver.TServerStandIn;
 
-/** Issue E jobs 2-3: a line against a primary and a backup stand-in (Cluster's second link and switchover). */
+/** A line against a primary and a backup stand-in (Cluster's second link and switchover). */
 public class TeleHATest extends StandInCase {
     private TServerStandIn backup;
 

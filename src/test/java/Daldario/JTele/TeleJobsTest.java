@@ -9,7 +9,7 @@ import Daldario.TLib.TServer;
 import Daldario.TLib.TlibErr;
 import org.junit.Test;
 
-/** Issue C's jobs through TeleServerContext, TeleLine, TeleAddress and TeleCall against the T-Server stand-in. */
+/** Calls through TeleServerContext, TeleLine, TeleAddress and TeleCall against the T-Server stand-in. */
 public class TeleJobsTest extends StandInCase {
 
     @Test
@@ -218,7 +218,7 @@ public class TeleJobsTest extends StandInCase {
         assertTrue(Math.abs(sw.Time.seconds - System.currentTimeMillis() / 1000) < 60);
     }
 
-    /** Issue E job 1: ADDP on the link; polls answered keep it, a silent server is dropped */
+    /** ADDP on the link; polls answered keep it, a silent server is dropped */
     @Test
     public void addpOnTheLink() throws Exception {
         TeleLine line = openLine(ctx, 1);
@@ -247,7 +247,7 @@ public class TeleJobsTest extends StandInCase {
         return n;
     }
 
-    /** Issue D job 1: two-step and single-step transfer */
+    /** Two-step and single-step transfer */
     @Test
     public void transfer() throws Exception {
         TeleAddress[] d = threeDNs();
@@ -280,7 +280,7 @@ public class TeleJobsTest extends StandInCase {
         assertEquals("1001", next(done, TServer.EventPartyChanged, "1002").OtherDN);
     }
 
-    /** Issue D job 2: conference of three, then one deleted */
+    /** Conference of three, then one deleted */
     @Test
     public void conference() throws Exception {
         TeleAddress[] d = threeDNs();

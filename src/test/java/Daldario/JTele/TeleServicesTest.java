@@ -13,7 +13,7 @@ import java.util.Vector;
 import org.junit.Test;
 import stubs.tserver.TServerStandIn;
 
-/** Issue D's jobs 3-8 through TeleLine, TeleAddress and TeleCall against the T-Server stand-in. */
+/** The T-Server's services through TeleLine, TeleAddress and TeleCall against the T-Server stand-in. */
 public class TeleServicesTest extends StandInCase {
 
     private TeleAddress routePoint(TeleLine line, String dn) throws Exception {

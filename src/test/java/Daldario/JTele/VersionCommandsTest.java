@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import org.junit.Test;
 
-/** Issue B job 1: TLib -version and JTele -version print their versions. */
+/** TLib -version and JTele -version print their versions. */
 public class VersionCommandsTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class TEventPrintTest {
 
-    // Job 3 of issue B: a printed event names its call type and call state
+    // a printed event names its call type and call state
     @Test
     public void printNamesCallTypeAndState() {
         TEvent ev = new TEvent(TServer.EventReleased);

@@ -7,7 +7,7 @@ import org.junit.After;
 import org.junit.Test;
 import stubs.tserver.TServerStandIn;
 
-/** Issue C job 1 through TServer itself and a TServerDispatchHandler. */
+/** The link to the T-Server through TServer itself and a TServerDispatchHandler. */
 public class TServerLinkTest {
     private final Vector events = new Vector();
     private final TServerDispatchHandler handler = new TServerDispatchHandler() {

@@ -13,7 +13,7 @@ import javax.swing.JLabel;
 
 import org.junit.Test;
 
-/** Job 3: the about box, opened through UniLogin; closes on Close, Enter and Esc. */
+/** The about box, opened through UniLogin; closes on Close, Enter and Esc. */
 public class AboutTest {
     private static Future<Object> open(JFrame owner) {
         return Ui.program(() -> {

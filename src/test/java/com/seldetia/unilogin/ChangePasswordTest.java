@@ -13,7 +13,7 @@ import javax.swing.JFrame;
 
 import org.junit.Test;
 
-/** Job 2: the change-password dialog, opened through UniLogin over a program's frame. */
+/** The change-password dialog, opened through UniLogin over a program's frame. */
 public class ChangePasswordTest {
     private final Vector<String> calls = new Vector<>();
     private volatile Object answer = Boolean.TRUE;

@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 1: the login dialog, opened through UniLogin. */
+/** The login dialog, opened through UniLogin. */
 public class LoginTest {
     /* AppData's files in the working directory, kept and put back */
     private static final File[] FILES = {new File("hosts.conf"), new File("hostStore.conf")};
