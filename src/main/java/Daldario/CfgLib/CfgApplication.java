@@ -552,16 +552,16 @@ public class CfgApplication extends CfgAppBase {
 			Id.getEnumValue() == 1 ||
 			Id.getEnumValue() == 2) {
 			// These pack types carry only the server DBIDs
-			Vector localvector = null;
+			Vector serverDBIDs = null;
 			if (appServerDBIDs != null) {
-				localvector = new Vector();
+				serverDBIDs = new Vector();
 				for (int i = 0; i < appServerDBIDs.size(); i++)
-					localvector.addElement(new Long(((CfgConnInfo)
+					serverDBIDs.addElement(new Long(((CfgConnInfo)
 						appServerDBIDs.elementAt(i)).appServerDBID.intValue()));
 			}
-			packer.pack("appServerDBIDs", localvector, Id);
-			if (localvector != null)
-				localvector.removeAllElements();
+			packer.pack("appServerDBIDs", serverDBIDs, Id);
+			if (serverDBIDs != null)
+				serverDBIDs.removeAllElements();
 		} else {
 			packer.pack("appServerDBIDs", appServerDBIDs, Id);
 		}
@@ -589,16 +589,16 @@ public class CfgApplication extends CfgAppBase {
 		}
 		packer.finishPack();
 		if (isDelta()) {
-			Vector localvector = null;
+			Vector serverDBIDs = null;
 			if (deletedAppServerDBIDs != null) {
-				localvector = new Vector();
+				serverDBIDs = new Vector();
 				for (int i = 0; i < deletedAppServerDBIDs.size(); i++) {
 					Object deleted = deletedAppServerDBIDs.elementAt(i);
-					localvector.addElement(deleted instanceof CfgConnInfo ?
+					serverDBIDs.addElement(deleted instanceof CfgConnInfo ?
 						((CfgConnInfo) deleted).appServerDBID : deleted);
 				}
 			}
-			packer.pack("deletedAppServerDBIDs", localvector, Id);
+			packer.pack("deletedAppServerDBIDs", serverDBIDs, Id);
 			packer.pack("deletedTenantDBIDs", deletedTenantDBIDs, Id);
 			packer.pack("deletedOptions", deletedOptions);
 			packer.pack("changedOptions", changedOptions);
@@ -655,14 +655,14 @@ public class CfgApplication extends CfgAppBase {
 			if (Id.getEnumValue() == 0 ||
 				Id.getEnumValue() == 1 ||
 				Id.getEnumValue() == 2) {
-				Vector localvector = unpacker.unpackVector("appServerDBIDs",
+				Vector serverDBIDs = unpacker.unpackVector("appServerDBIDs",
 					longClass != null ? longClass :
 					(longClass = classForName("java.lang.Long")), Id);
-				if (localvector != null) {
+				if (serverDBIDs != null) {
 					appServerDBIDs = new Vector();
-					for (int i = 0; i < localvector.size(); i++)
+					for (int i = 0; i < serverDBIDs.size(); i++)
 						appServerDBIDs.addElement(new CfgConnInfo(
-							(Long) localvector.elementAt(i)));
+							(Long) serverDBIDs.elementAt(i)));
 				}
 			} else {
 				appServerDBIDs = unpacker.unpackVector("appServerDBIDs",
@@ -696,14 +696,14 @@ public class CfgApplication extends CfgAppBase {
 			}
 			unpacker.skipFinishMark();
 			if (isDelta()) {
-				Vector localvector = unpacker.unpackVector("deletedAppServerDBIDs",
+				Vector serverDBIDs = unpacker.unpackVector("deletedAppServerDBIDs",
 					longClass != null ? longClass :
 					(longClass = classForName("java.lang.Long")), Id);
-				if (localvector != null && !localvector.isEmpty()) {
+				if (serverDBIDs != null && !serverDBIDs.isEmpty()) {
 					deletedAppServerDBIDs = new Vector();
-					for (int i = 0; i < localvector.size(); i++)
+					for (int i = 0; i < serverDBIDs.size(); i++)
 						deletedAppServerDBIDs.addElement(new CfgConnInfo(
-							(Long) localvector.elementAt(i)));
+							(Long) serverDBIDs.elementAt(i)));
 				}
 				deletedTenantDBIDs = unpacker.unpackVector("deletedTenantDBIDs",
 					longClass != null ? longClass :

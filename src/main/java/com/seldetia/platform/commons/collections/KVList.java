@@ -165,7 +165,7 @@ public abstract class KVList
     return this.storage.asCollection().iterator();
   }
 
-  protected abstract Pair createPair(Object paramObject);
+  protected abstract Pair createPair(Object key);
 
   protected Enumeration getPairEnumeration(Object key)
   {
@@ -176,7 +176,7 @@ public abstract class KVList
     return this.storage.remove(key);
   }
 
-  protected abstract void throwNotPair(Object paramObject);
+  protected abstract void throwNotPair(Object obj);
 
   private static class VectorPairListImpl
     implements KVList.PairList
@@ -346,13 +346,13 @@ public abstract class KVList
   public static abstract interface PairList
     extends Cloneable
   {
-    public abstract void add(Pair paramPair);
+    public abstract void add(Pair pair);
 
-    public abstract Pair findPair(Object paramObject);
+    public abstract Pair findPair(Object key);
 
-    public abstract Pair remove(Object paramObject);
+    public abstract Pair remove(Object key);
 
-    public abstract Pair remove(int paramInt);
+    public abstract Pair remove(int index);
 
     public abstract void clear();
 
@@ -361,19 +361,19 @@ public abstract class KVList
 
     public abstract Enumeration getEnumeration();
 
-    public abstract Enumeration getPairEnumeration(Object paramObject);
+    public abstract Enumeration getPairEnumeration(Object key);
 
-    public abstract boolean addAfter(Pair paramPair1, Pair paramPair2);
+    public abstract boolean addAfter(Pair pair, Pair oldPair);
 
-    public abstract boolean addBefore(Pair paramPair1, Pair paramPair2);
+    public abstract boolean addBefore(Pair pair, Pair oldPair);
 
     public abstract int length();
 
     public abstract boolean isEmpty();
 
-    public abstract void insert(Pair paramPair, int paramInt);
+    public abstract void insert(Pair pair, int index);
 
-    public abstract Pair get(int paramInt);
+    public abstract Pair get(int index);
 
     public abstract Collection asCollection();
   }
