@@ -164,9 +164,9 @@ public class Cluster {
 	    boolean					byId = false;
 
 	    switch(msg.getMsgId()) {
-	    case 5: 
-	    case 6:
-	    case 7:
+	    case TServer.RequestRegisterAll: 
+	    case TServer.RequestUnregisterAll:
+	    case TServer.RequestSetInputMask:
 	    	byId = true;
 	    	break;
 	    default:
@@ -180,7 +180,7 @@ public class Cluster {
 	    for (i=0; i<reg_queue.size(); i++) {
 			rs = (reg_msg) reg_queue.elementAt(i);
 			if (byId) {
-				if (rs.msg.getMsgId() == (msg.getMsgId() == 6 ? 5 : msg.getMsgId())) 
+				if (rs.msg.getMsgId() == (msg.getMsgId() == TServer.RequestUnregisterAll ? TServer.RequestRegisterAll : msg.getMsgId())) 
 		    		return rs;
 			} else {
 				String		sta = null;
@@ -255,8 +255,8 @@ public class Cluster {
 	    int						ret = 0;
 	
 	    switch(msg.getMsgId()) {
-	        case 3:
-	    	case 5:
+	        case TServer.RequestRegisterAddress:
+	    	case TServer.RequestRegisterAll:
 	    		if (registrationExists(msg) == null) {
 	    	    	add_registration(msg);
 	            }
@@ -268,13 +268,13 @@ public class Cluster {
 				    }
 				}
 	    	break;
-	    	case 4:
-	    	case 6:
+	    	case TServer.RequestUnregisterAddress:
+	    	case TServer.RequestUnregisterAll:
 					if ((crs = registrationExists(msg)) != null) {
 					delete_stored_msg(crs);
 				}
 	    	break;
-	    case 7: 
+	    case TServer.RequestSetInputMask: 
 	    		if ((crs = registrationExists(msg)) != null) {
 					delete_stored_msg(crs);
 				}
