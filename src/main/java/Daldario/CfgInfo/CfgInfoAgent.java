@@ -3,6 +3,7 @@ package Daldario.CfgInfo;
 import Daldario.CfgLib.CfgAgentLoginInfo;
 import Daldario.CfgLib.CfgEvent;
 import Daldario.CfgLib.CfgNotConnectedException;
+import Daldario.CfgLib.CfgObjectType;
 import Daldario.CfgLib.CfgPerson;
 import Daldario.CfgLib.CfgSkillLevel;
 import Daldario.ComLib.TKV.TKVList;
@@ -29,7 +30,7 @@ public class CfgInfoAgent extends CfgInfoBasicObject
 
   public CfgInfoAgent()
     {
-      super(4);
+      super(CfgObjectType.CFGPlace);
     }
 
   public void initializeFromEvent(CfgEvent event)
@@ -145,10 +146,10 @@ public class CfgInfoAgent extends CfgInfoBasicObject
    {
      switch(cfgEvent.cfgObjectType.getEnumValue())
        {
-        case 13 : // skill objects
+        case CfgObjectType.CFGSkill : // skill objects
                 processSkillInfo(cfgEvent);
                 break;
-        case 15 : // agent login objects
+        case CfgObjectType.CFGAgentLogin : // agent login objects
                 processAgentLoginInfo(cfgEvent);
                 break;
        }
@@ -200,10 +201,10 @@ public class CfgInfoAgent extends CfgInfoBasicObject
    {
      switch(sender.getObjectType().getEnumValue())
        {
-         case 13 : // skill objects
+         case CfgObjectType.CFGSkill : // skill objects
                 skillsReady = checkSkillsReady();
                 break;
-         case 15 : // agent login objects
+         case CfgObjectType.CFGAgentLogin : // agent login objects
                 loginsReady = checkAgentLoginReady();
                 break;
        }

@@ -4,6 +4,7 @@ import Daldario.CfgLib.CfgAgentLogin;
 import Daldario.CfgLib.CfgAgentLoginInfo;
 import Daldario.CfgLib.CfgEvent;
 import Daldario.CfgLib.CfgNotConnectedException;
+import Daldario.CfgLib.CfgObjectType;
 import Daldario.ComLib.TKV.TKVList;
 
 /**
@@ -19,7 +20,7 @@ public class CfgInfoAgentLogin extends CfgInfoBasicObject
 
  public CfgInfoAgentLogin(CfgAgentLoginInfo cfgAgentLoginInfo)
    {
-      super(15);
+      super(CfgObjectType.CFGAgentLogin);
 
       agentLoginDBID = cfgAgentLoginInfo.agentLoginDBID;
       wrapupTime     = cfgAgentLoginInfo.wrapupTime;

@@ -2,6 +2,7 @@ package Daldario.CfgInfo;
 
 import Daldario.CfgLib.CfgEvent;
 import Daldario.CfgLib.CfgNotConnectedException;
+import Daldario.CfgLib.CfgObjectType;
 import Daldario.CfgLib.CfgSkill;
 import Daldario.CfgLib.CfgSkillLevel;
 import Daldario.ComLib.TKV.TKVList;
@@ -18,7 +19,7 @@ public class CfgInfoAgentSkill extends CfgInfoBasicObject
 
  public CfgInfoAgentSkill(CfgSkillLevel cfgSkillLevel)
    {
-     super(13);
+     super(CfgObjectType.CFGSkill);
 
      level     = cfgSkillLevel.level;
      skillDBID = cfgSkillLevel.skillDBID;

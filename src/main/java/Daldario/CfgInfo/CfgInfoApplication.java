@@ -5,6 +5,7 @@ import Daldario.CfgLib.CfgApplication;
 import Daldario.CfgLib.CfgConnInfo;
 import Daldario.CfgLib.CfgEvent;
 import Daldario.CfgLib.CfgNotConnectedException;
+import Daldario.CfgLib.CfgObjectType;
 import Daldario.ComLib.TKV.TKVList;
 import Daldario.ComLib.TKV.TKVPair;
 
@@ -33,7 +34,7 @@ public class CfgInfoApplication extends CfgInfoBasicObject
 
  public CfgInfoApplication(long dbID)
    {
-     super(9);
+     super(CfgObjectType.CFGApplication);
 
      if( 0 < dbID )
        this.dbID = new Long(dbID);
@@ -238,7 +239,7 @@ public class CfgInfoApplication extends CfgInfoBasicObject
         {
           switch(tkvPair.TKVListType())
             {
-              case 0: // string value
+              case TKVPair.KVTypeString: // string value
                                    String key = tkvPair.TKVListKey();
                                    if(key == null)
                                      break;
@@ -250,7 +251,7 @@ public class CfgInfoApplication extends CfgInfoBasicObject
                                      list.TKVListAddString(key, tkvPair.TKVListStringValue());
 
                                    break;
-              case 3: // nested list
+              case TKVPair.KVTypeList: // nested list
                                    modifyOptions(tkvPair.TKVListListValue(), tkvPair.TKVListKey(), action);
                                    break;
             }

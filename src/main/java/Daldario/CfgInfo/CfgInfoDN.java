@@ -4,6 +4,7 @@ import Daldario.CfgLib.CfgDN;
 import Daldario.CfgLib.CfgDNType;
 import Daldario.CfgLib.CfgEvent;
 import Daldario.CfgLib.CfgNotConnectedException;
+import Daldario.CfgLib.CfgObjectType;
 import Daldario.ComLib.TKV.TKVList;
 
 public class CfgInfoDN extends CfgInfoBasicObject{
@@ -13,7 +14,7 @@ public class CfgInfoDN extends CfgInfoBasicObject{
 	private CfgDNType dnType = null;
 	private String alias = null;
 	public CfgInfoDN(long dbid){
-		super(2);
+		super(CfgObjectType.CFGDN);
 		this.dnDBID = new Long(dbid);
 	}	
 	public void onErrorNotify(){

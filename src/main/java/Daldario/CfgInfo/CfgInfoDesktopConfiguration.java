@@ -5,6 +5,7 @@ import Daldario.CfgLib.CfgApplication;
 import Daldario.CfgLib.CfgClient;
 import Daldario.CfgLib.CfgDN;
 import Daldario.CfgLib.CfgEvent;
+import Daldario.CfgLib.CfgEventType;
 import Daldario.CfgLib.CfgNotConnectedException;
 import Daldario.CfgLib.CfgObjectType;
 import Daldario.CfgLib.CfgPerson;
@@ -37,7 +38,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 
 	public static Hashtable requestTable = new Hashtable();
 	public CfgInfoDesktopConfiguration(){		
-		super(0);
+		super(CfgObjectType.CFGNoObject);
 		userReady = false;
 		applicationReady = false;
 		serversReady = false;
@@ -132,7 +133,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 	public void onReadyNotify(CfgInfoBasicObject aInfoObj){
 		int objType = aInfoObj.getObjectType().getEnumValue();
 		switch(objType){
-			case 3:
+			case CfgObjectType.CFGPerson:
 				userReady = true;
 				CfgInfoAgent agentInfo = user.getAgentInfo();
 				if(agentInfo == null || agentInfo.getPlaceDBID().shortValue() == 0){
@@ -141,7 +142,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 				}
 				refreshApplicationInfo();
 				break;
-			case 9:
+			case CfgObjectType.CFGApplication:
 				CfgInfoApplication appInfo = (CfgInfoApplication)aInfoObj;
 				if( appInfo != null && appInfo.getAppName() != null && 0 == appInfo.getAppName().compareTo(application.getAppName())) {
 					applicationReady = true;
@@ -151,10 +152,10 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 					checkServersReady();
 				}
 				break;
-			case 2:			
+			case CfgObjectType.CFGDN:			
 				checkDNReady();
 				break;
-			case 4:
+			case CfgObjectType.CFGPlace:
 				placeReady = true;
 				break;
 			default:
@@ -165,7 +166,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 				CfgClient source = getCfgInfoSource();
 				if(source != null){
 					source.registerObjectType(application.getObjectType(), 0);
-					source.registerObjectType(new CfgObjectType(2), 0);
+					source.registerObjectType(new CfgObjectType(CfgObjectType.CFGDN), 0);
 					source.registerObjectType(placeInfo.getObjectType(), 0);
 					source.registerObjectType(user.getObjectType(), 0);
 				}
@@ -282,27 +283,27 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 	protected void processEventType(CfgEvent event){
 		CfgInfoBasicObject object = null;
 		switch(event.cfgEventType.getEnumValue()){
-			case 0:
+			case CfgEventType.CFGError:
 				notifyUpLinkOnError();				
 				break;
-			case 3:
+			case CfgEventType.CFGObjectAdded:
 				processObjectAdded(event);
 				break;
-			case 4:
+			case CfgEventType.CFGObjectDeleted:
 				processObjectDeleted(event);
 				break;
-			case 5:
+			case CfgEventType.CFGObjectInfoChanged:
 				processObjectModified(event);
 				break;
-			case 6:
+			case CfgEventType.CFGObjectInfo:
 				requestTable.remove(new Long(event.cfgRequestID));
 				processObjectInfo(event);
 				break;
-			case 8:
+			case CfgEventType.CFGEndObjectList:
 				object = (CfgInfoBasicObject)requestTable.get(new Long(event.cfgRequestID));
 				if(object != null){
 					// a check reply for the place also completes the DN readiness
-					if(object.getObjectType().getEnumValue() == 4){
+					if(object.getObjectType().getEnumValue() == CfgObjectType.CFGPlace){
 						dnsReady = true;
 						object = placeInfo;
 					}
@@ -313,10 +314,10 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 					}
 				}
 				break;
-			case 11:
+			case CfgEventType.CFGServerDisconnected:
 				this.closeConnection();
 				break;
-			case 12:
+			case CfgEventType.CFGClientRegistered:
 				this.refresh();
 				break;
 			default:
@@ -325,18 +326,18 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 	protected void processObjectInfo(CfgEvent event){
 		if(event == null) return;
 		switch(event.cfgObjectType.getEnumValue()){
-			case 3:
-			case 13:
-			case 15:
+			case CfgObjectType.CFGPerson:
+			case CfgObjectType.CFGSkill:
+			case CfgObjectType.CFGAgentLogin:
 				user.advise(event);
 				break;
-			case 4:				
+			case CfgObjectType.CFGPlace:				
 				placeInfo.advise(event);
 				DNs.removeAllElements();
 				processPlaceInfo( (CfgPlace)event.cfgObject );				
 				break;
-			case 9:
-			case 10:
+			case CfgObjectType.CFGApplication:
+			case CfgObjectType.CFGHost:
 				if(0 == event.cfgObject.name.compareTo(application.getAppName())){
 					application.advise(event);
 				}
@@ -344,7 +345,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 					processServerInfo(event);				
 				}
 				break;
-			case 2:
+			case CfgObjectType.CFGDN:
 				processDNInfo(event);
 				break;
 			default:
@@ -407,7 +408,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 	protected void processObjectDeleted(CfgEvent event){
 		if(event.longValue == null) return;
 		switch(event.cfgObjectType.getEnumValue()){
-			case 2:
+			case CfgObjectType.CFGDN:
 				RemoveDN(event.longValue);
 				break;
 			default:
@@ -417,7 +418,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 		if(event.cfgObject == null) return;
 		CfgInfoBasicObject object = null;
 		switch(event.cfgObjectType.getEnumValue()){
-			case 3:
+			case CfgObjectType.CFGPerson:
 				CfgPerson personDelta = (CfgPerson)event.cfgObject;
 				if(personDelta != null && personDelta.DBID.equals(user.getDBID())) {
 					if(personDelta.agentInfo != null && personDelta.agentInfo.placeDBID != null && personDelta.agentInfo.placeDBID.longValue() != 0){
@@ -429,7 +430,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 					object = user;
 				}
 				break;
-			case 4:
+			case CfgObjectType.CFGPlace:
 				CfgPlace placeDelta = (CfgPlace)event.cfgObject;
 				if(placeDelta.DBID.equals(placeInfo.getDBID())) {
 					if(placeDelta.deletedDNDBIDs != null){
@@ -447,7 +448,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 					object = placeInfo;
 				}
 				break;
-			case 2:
+			case CfgObjectType.CFGDN:
 				CfgDN dnDelta = (CfgDN)event.cfgObject;
 				CfgInfoDN dnInfo = FindDN(dnDelta.DBID);
 				if(dnInfo != null){
@@ -455,7 +456,7 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 					object = dnInfo;
 				}
 				break;
-			case 9:
+			case CfgObjectType.CFGApplication:
 				CfgApplication appDelta = (CfgApplication)event.cfgObject;
 				if(appDelta != null && application.getDBID().equals(appDelta.DBID)){
 					application.initFromDelta(appDelta);
@@ -495,13 +496,13 @@ public class CfgInfoDesktopConfiguration extends CfgInfoBasicObject{
 		while(listenersEnum.hasMoreElements()){
 			listener = (CfgInfoEventListener) listenersEnum.nextElement();
 			switch(anAction){
-				case 3:
+				case CfgEventType.CFGObjectAdded:
 					listener.onObjectAdded(aType, object);
 					break;
-				case 5:
+				case CfgEventType.CFGObjectInfoChanged:
 					listener.onObjectModified(aType, object);
 					break;
-				case 4:
+				case CfgEventType.CFGObjectDeleted:
 					listener.onObjectDeleted(aType, object);
 					break;
 				default:

@@ -3,6 +3,7 @@ package Daldario.CfgInfo;
 import Daldario.CfgLib.CfgClient;
 import Daldario.CfgLib.CfgEvent;
 import Daldario.CfgLib.CfgNotConnectedException;
+import Daldario.CfgLib.CfgObjectType;
 import Daldario.CfgLib.CfgPlace;
 import Daldario.ComLib.TKV.TKVList;
 
@@ -10,7 +11,7 @@ public class CfgInfoPlace extends CfgInfoBasicObject{
 	private String placeName = null;
 	private Long dbID = null;
 	public CfgInfoPlace(){
-		super(4);
+		super(CfgObjectType.CFGPlace);
 	}
 	public void setPlaceName(String name){ placeName = name; }
 	public String getPlaceName(){ return placeName; }	

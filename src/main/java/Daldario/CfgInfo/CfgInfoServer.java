@@ -64,7 +64,7 @@ public class CfgInfoServer extends CfgInfoApplication {
 	 */
 	public boolean advise(CfgEvent event) {
 		switch(event.cfgObjectType.getEnumValue()) {
-		case 9: // application object
+		case CfgObjectType.CFGApplication: // application object
 			CfgApplication cfgApp = (CfgApplication)event.cfgObject;
 			if (null != this.backupServer && this.backupServer.isMyEvent(event.cfgObject.DBID)){
 				/*
@@ -113,7 +113,7 @@ public class CfgInfoServer extends CfgInfoApplication {
 				return true;
 			}  else
 				return false;
-		case 10: // host object
+		case CfgObjectType.CFGHost: // host object
 			if (	
 				backupServer != null &&
 				backupServer.isWaitingForHost() &&
@@ -281,7 +281,7 @@ public class CfgInfoServer extends CfgInfoApplication {
   		opts.TKVListAddInt("state", 1);
   		CfgObjectType objType;
 		try {
-			objType = new CfgObjectType(10); // host object
+			objType = new CfgObjectType(CfgObjectType.CFGHost); // host object
 		} catch (CfgWrongAPIParametersException e) {
 			objType = null;
 		} 

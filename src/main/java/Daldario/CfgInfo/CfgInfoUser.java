@@ -2,6 +2,7 @@ package Daldario.CfgInfo;
 
 import Daldario.CfgLib.CfgEvent;
 import Daldario.CfgLib.CfgNotConnectedException;
+import Daldario.CfgLib.CfgObjectType;
 import Daldario.CfgLib.CfgPerson;
 import Daldario.ComLib.TKV.TKVList;
 
@@ -18,7 +19,7 @@ public class CfgInfoUser extends CfgInfoBasicObject {
 	 * Constructs CfgInfoUser instance
 	 */
 	public CfgInfoUser() {
-		super(3); // person object
+		super(CfgObjectType.CFGPerson); // person object
 	}
 
 	/**
@@ -76,11 +77,11 @@ public class CfgInfoUser extends CfgInfoBasicObject {
 	 */
 	public boolean advise(CfgEvent event) {
 		switch (event.cfgObjectType.getEnumValue()) {
-		case 3: // person object
+		case CfgObjectType.CFGPerson: // person object
 			processPersonInfo(event);
 			break;
-		case 13:
-		case 15: // place-related objects
+		case CfgObjectType.CFGSkill:
+		case CfgObjectType.CFGAgentLogin: // place-related objects
 			processPlaceInfo(event);
 			break;
 		default:
