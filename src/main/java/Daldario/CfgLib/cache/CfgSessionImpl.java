@@ -6,6 +6,7 @@ import Daldario.CfgLib.CfgClientExposeable;
 import Daldario.CfgLib.CfgClientProvider;
 import Daldario.CfgLib.CfgErrorCode;
 import Daldario.CfgLib.CfgEvent;
+import Daldario.CfgLib.CfgEventType;
 import Daldario.CfgLib.CfgException;
 import Daldario.CfgLib.CfgID;
 import Daldario.CfgLib.CfgNotConnectedException;
@@ -186,7 +187,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         
         switch (e.cfgEventType.getEnumValue())       {
             
-            case 0: // CFGError
+            case CfgEventType.CFGError:
                 CacheDebug.put("CfgSessionImpl:CfgEventType.CFGError - "+e.cfgErrorCode);                
                 if( (lsnr=rr_remove(e.cfgRequestID))!=null )
                     lsnr.onRequestFailed(e.cfgRequestID, this, e.cfgErrorCode);
@@ -205,27 +206,27 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                 }
                 break;  
                 
-            case 1:
-            case 2:
-            case 33: // CFGReadAccessRegistered
-            case 34: // CFGReadAccessUnregistered
+            case CfgEventType.CFGRegistered:
+            case CfgEventType.CFGUnregistered:
+            case CfgEventType.CFGReadAccessRegistered:
+            case CfgEventType.CFGReadAccessUnregistered:
                 if( (lsnr=rr_remove(e.cfgRequestID))!=null )
                     lsnr.onRequestSucceeded(e.cfgRequestID, this);
                 break;
                 
-            case 3:
+            case CfgEventType.CFGObjectAdded:
                 propagateAddNotification(e);
                 break;
                 
-            case 4:
+            case CfgEventType.CFGObjectDeleted:
                 propagateDeleteNotification(e);
                 break;
                 
-            case 5:
+            case CfgEventType.CFGObjectInfoChanged:
                 propagateChangeNotification(e);
                 break;
             
-            case 6: // CFGObjectInfo
+            case CfgEventType.CFGObjectInfo:
                 if( (lsnr=rr_get(e.cfgRequestID))!=null )
                     lsnr.onObjectRetrieved(e.cfgObject, e.cfgRequestID, this);
                 else  
@@ -233,7 +234,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                                      CfgClient.PrintLevel.ALL);
                 break;
                 
-            case 8: // CFGEndObjectList
+            case CfgEventType.CFGEndObjectList:
                 CacheDebug.put("CfgSessionImpl:CfgEventType.CFGEndObjectList="+e.cfgRequestID);  
                 if( (lsnr=rr_remove(e.cfgRequestID))!=null )
                     lsnr.onRequestSucceeded(e.cfgRequestID, this);
@@ -242,7 +243,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                                      CfgClient.PrintLevel.ALL);
                 break;
             
-            case 11: // connection lost
+            case CfgEventType.CFGServerDisconnected: // connection lost
                 // Unless the application closed the session itself, keep trying to reconnect
                 if( !manuallyClosed && e.intValue == getSocketCounter() ) { // not the loss of a replaced socket
                     try {
