@@ -384,7 +384,7 @@ public class CfgApplication extends CfgAppBase {
 				for (int i = 0; i < deletedAppServerDBIDs.size(); i++) {
 					Object deleted = deletedAppServerDBIDs.elementAt(i);
 					clone.deletedAppServerDBIDs.addElement(deleted instanceof CfgConnInfo ?
-						((CfgConnInfo) deleted).clone() : new Long(((Long) deleted).longValue()));
+						((CfgConnInfo) deleted).clone() : deleted);
 				}
 			}
 			if (deletedTenantDBIDs != null) {

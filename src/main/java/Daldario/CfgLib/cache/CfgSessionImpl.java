@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 class CfgSessionImpl extends CfgClientProvider implements CfgSession {
     private final List/*<CfgSessionErrorListener>*/ error_listeners;
@@ -38,7 +39,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
     private boolean                                 manuallyClosed;
     private long                                    register_rid,
                                         offline_since;    
-    private HashMap/*<Long,CfgResultListener>*/     running_requests;
+    private Map/*<Long,CfgResultListener>*/         running_requests; // used by the application threads and by the dispatch thread
     /* held while a registration or restore is sent: its answer (onConnected) waits for register_rid and beingRestored */
     private final Object                            register_mx = new Object();
     
@@ -60,7 +61,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         mayAttemptRestoreSession = true; 
         beingRestored= manuallyClosed= false;
         register_rid= offline_since= -1;
-        running_requests = new HashMap();
+        running_requests = Collections.synchronizedMap(new HashMap());
         
         con_pars = new CfgOpenConnectionParams(); 
     
@@ -87,7 +88,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         mayAttemptRestoreSession = true; 
         beingRestored= manuallyClosed= false;
         register_rid= offline_since= -1;
-        running_requests = new HashMap();
+        running_requests = Collections.synchronizedMap(new HashMap());
         
         con_pars = new CfgOpenConnectionParams(); 
             
@@ -113,7 +114,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         mayAttemptRestoreSession = true; 
         beingRestored= manuallyClosed= false;
         register_rid= offline_since= -1;
-        running_requests = new HashMap();
+        running_requests = Collections.synchronizedMap(new HashMap());
         
         con_pars = new CfgOpenConnectionParams(); 
     
@@ -139,16 +140,6 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         setUserName(user);
         setUserPassword(userPass);
         CfgSyncOperation.SetConnectTimeoutMsec(1000);
-    }
-    /* running_requests is used by the application threads and by the dispatch thread */
-    private void rr_put(long rid, CfgResultListener callback) {
-        synchronized(running_requests) { running_requests.put(new Long(rid), callback); }
-    }
-    private CfgResultListener rr_get(long rid) {
-        synchronized(running_requests) { return (CfgResultListener)running_requests.get(new Long(rid)); }
-    }
-    private CfgResultListener rr_remove(long rid) {
-        synchronized(running_requests) { return (CfgResultListener)running_requests.remove(new Long(rid)); }
     }
     public final boolean addErrorListener(CfgSessionErrorListener listener) {
         if(listener!=null && !error_listeners.contains(listener)) {
@@ -189,7 +180,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             
             case CfgEventType.CFGError:
                 CacheDebug.put("CfgSessionImpl:CfgEventType.CFGError - "+e.cfgErrorCode);                
-                if( (lsnr=rr_remove(e.cfgRequestID))!=null )
+                if( (lsnr=(CfgResultListener)running_requests.remove(new Long(e.cfgRequestID)))!=null )
                     lsnr.onRequestFailed(e.cfgRequestID, this, e.cfgErrorCode);
                 // These error types rule out restoring the session; a new connection is opened instead
                 if(e.cfgErrorCode!=null && (e.cfgErrorCode.getErrorType().getEnumValue() == 27 ||
@@ -210,7 +201,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             case CfgEventType.CFGUnregistered:
             case CfgEventType.CFGReadAccessRegistered:
             case CfgEventType.CFGReadAccessUnregistered:
-                if( (lsnr=rr_remove(e.cfgRequestID))!=null )
+                if( (lsnr=(CfgResultListener)running_requests.remove(new Long(e.cfgRequestID)))!=null )
                     lsnr.onRequestSucceeded(e.cfgRequestID, this);
                 break;
                 
@@ -227,7 +218,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                 break;
             
             case CfgEventType.CFGObjectInfo:
-                if( (lsnr=rr_get(e.cfgRequestID))!=null )
+                if( (lsnr=(CfgResultListener)running_requests.get(new Long(e.cfgRequestID)))!=null )
                     lsnr.onObjectRetrieved(e.cfgObject, e.cfgRequestID, this);
                 else  
                     CfgClient.stderr("CfgLib.cache.CfgSessionImpl::dispatch - CFGObjectInfo[rid="+e.cfgRequestID+"] has no receiver",
@@ -236,7 +227,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
                 
             case CfgEventType.CFGEndObjectList:
                 CacheDebug.put("CfgSessionImpl:CfgEventType.CFGEndObjectList="+e.cfgRequestID);  
-                if( (lsnr=rr_remove(e.cfgRequestID))!=null )
+                if( (lsnr=(CfgResultListener)running_requests.remove(new Long(e.cfgRequestID)))!=null )
                     lsnr.onRequestSucceeded(e.cfgRequestID, this);
                 else
                     CfgClient.stderr("CfgLib.cache.CfgSessionImpl::dispatch - CFGEndObjectList[rid="+e.cfgRequestID+"] has no receiver",
@@ -334,7 +325,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
         try {
             if(isAlive()) {
                 synchronized(this) { // no other thread takes a request id in between
-                rr_put((request_id = getRequestID())+1, callback); // !!! depends on impl. !!!
+                running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
                 req_id = getObjectInfo(filter.getObjectType(), filter.getFilter(), null);
                 }
             } else {
@@ -348,7 +339,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             req_id = -1;
         }
         if(req_id==-1 && request_id!=-1)
-            rr_remove(request_id+1); 
+            running_requests.remove(new Long(request_id+1)); 
         return req_id;  
     }
     public int getPort() {
@@ -554,7 +545,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
  
         try {
             synchronized(this) { // no other thread takes a request id in between
-            rr_put((request_id = getRequestID())+1, callback); // !!! depends on impl. !!!
+            running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
             req_id = reg_read_acc?registerReadAccess():
                                   registerObjectType(subscription.getObjectType(), subscription.getTenantId());
             }
@@ -563,7 +554,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
         }
         if(req_id==-1 && request_id!=-1)
-            rr_remove(request_id+1); 
+            running_requests.remove(new Long(request_id+1)); 
         return req_id;  
     }
     public final boolean                removeErrorListener(CfgSessionErrorListener listener) {
@@ -626,7 +617,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
  
         try {
             synchronized(this) { // no other thread takes a request id in between
-            rr_put((request_id = getRequestID())+1, callback); // !!! depends on impl. !!!
+            running_requests.put(new Long((request_id = getRequestID())+1), callback); // !!! depends on impl. !!!
             req_id = reg_read_acc?unregisterReadAccess():
                                   unregisterObjectType(subscription.getObjectType(), subscription.getTenantId());
             }
@@ -635,7 +626,7 @@ class CfgSessionImpl extends CfgClientProvider implements CfgSession {
             this.debugPrint("CfgSessionImpl::registerNotification"+(reg_read_acc?"[read_access]":"")+" - exception caught: "+e);
         }
         if(req_id==-1 && request_id!=-1)
-            rr_remove(request_id+1); 
+            running_requests.remove(new Long(request_id+1)); 
         return req_id;  
     }
 }
