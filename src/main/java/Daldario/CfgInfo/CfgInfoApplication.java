@@ -107,6 +107,7 @@ public class CfgInfoApplication extends CfgInfoBasicObject
      servers.removeAllElements();
      createServers(cfgApplication.appServerDBIDs);
 
+     setObjectReady();
      notifyUpLinkOnReady(this);
      return true;
    }

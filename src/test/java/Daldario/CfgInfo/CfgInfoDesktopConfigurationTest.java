@@ -117,6 +117,7 @@ public class CfgInfoDesktopConfigurationTest
         assertEquals("70011 70021 ", dns.toString());
 
         CfgInfoApplication app = desk.getApplicationInfo();
+        assertTrue("application ready", app.isReady());
         assertEquals(new Long(210), app.getDBID());
         assertEquals("dark", app.getOptions().TKVListGetListValue("general").TKVListGetStringValue("theme"));
         assertEquals("compact", app.getUserProperties().TKVListGetListValue("desk").TKVListGetStringValue("layout"));
